@@ -1,0 +1,60 @@
+package net.cyvotra.forge;
+
+import me.shedaniel.autoconfig.AutoConfig;
+
+import net.cyvotra.hyrule_terrors.HyruleTerrorsClientMod;
+import net.cyvotra.hyrule_terrors.HyruleTerrorsConfig;
+import net.cyvotra.hyrule_terrors.horse.AncientHorseClient;
+import net.cyvotra.hyrule_terrors.registry.BlockRegistry;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.renderer.ItemBlockRenderTypes;
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.world.level.block.Block;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.ConfigScreenHandler;
+import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.ModLoadingContext;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
+
+/**
+ * Client-only and on the MOD bus, where setup, renderer and key-mapping events fire; a dedicated
+ * server never loads this class.
+ */
+@Mod.EventBusSubscriber(modid = "hyrule_terrors", bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+public final class HyruleTerrorsForgeClient {
+    @SubscribeEvent
+    public static void onClientSetup(FMLClientSetupEvent event) {
+        HyruleTerrorsClientMod.initClient();
+        // Lets the mod list open the AutoConfig screen; the cast assumes the built screen is a
+        // Screen.
+        ModLoadingContext.get().registerExtensionPoint(
+            ConfigScreenHandler.ConfigScreenFactory.class,
+            () -> new ConfigScreenHandler.ConfigScreenFactory((mc, parent) ->
+                (Screen) AutoConfig.getConfigScreen(HyruleTerrorsConfig.class, parent).get()));
+        // Item properties and render layers are global tables, so they are written from the main
+        // thread via enqueueWork, not from the parallel setup worker.
+        event.enqueueWork(HyruleTerrorsClientMod::registerItemProperties);
+        event.enqueueWork(() -> {
+            ItemBlockRenderTypes.setRenderLayer((Block) BlockRegistry.BOKOBLIN_HEAD.get(), RenderType.m_110463_());
+            ItemBlockRenderTypes.setRenderLayer((Block) BlockRegistry.BOKOBLIN_WALL_HEAD.get(), RenderType.m_110463_());
+            ItemBlockRenderTypes.setRenderLayer((Block) BlockRegistry.GREAT_FAIRY_FOUNTAIN.get(), RenderType.m_110463_());
+            ItemBlockRenderTypes.setRenderLayer((Block) BlockRegistry.COOKING_POT.get(), RenderType.m_110463_());
+        });
+    }
+
+    @SubscribeEvent
+    public static void registerRenderers(EntityRenderersEvent.RegisterRenderers event) {
+        HyruleTerrorsClientMod.registerEntityRenderers(event::registerEntityRenderer);
+        HyruleTerrorsClientMod.registerBlockEntityRenderers(event::registerBlockEntityRenderer);
+        HyruleTerrorsClientMod.initClientAzRenders();
+    }
+
+    @SubscribeEvent
+    public static void registerKeyMappings(RegisterKeyMappingsEvent event) {
+        // Without this registration the summon key never appears in the controls menu.
+        event.register(AncientHorseClient.SUMMON_KEY);
+    }
+}
