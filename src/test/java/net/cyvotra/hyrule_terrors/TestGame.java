@@ -1,0 +1,40 @@
+package net.cyvotra.hyrule_terrors;
+
+import java.io.File;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.file.Path;
+
+import net.minecraft.server.MinecraftServer;
+import standin.Launch;
+
+/**
+ * Starts the game the way Launch does: once per test run, or afresh in a class loader of its own.
+ */
+public final class TestGame {
+    private static MinecraftServer server;
+
+    private TestGame() {
+    }
+
+    /** The mod loaded the Forge way, with the integrated server running. */
+    public static synchronized MinecraftServer forge() {
+        if (server == null) {
+            server = Launch.start("forge");
+        }
+        return server;
+    }
+
+    /** A new start of the program: nothing loaded by an earlier start is seen by this one. */
+    public static ClassLoader restart(String loader) throws ReflectiveOperationException, MalformedURLException {
+        String[] paths = System.getProperty("java.class.path").split(File.pathSeparator);
+        URL[] urls = new URL[paths.length];
+        for (int i = 0; i < paths.length; i++) {
+            urls[i] = Path.of(paths[i]).toUri().toURL();
+        }
+        ClassLoader game = new URLClassLoader(urls, ClassLoader.getPlatformClassLoader());
+        game.loadClass(Launch.class.getName()).getMethod("start", String.class).invoke(null, loader);
+        return game;
+    }
+}

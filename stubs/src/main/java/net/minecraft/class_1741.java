@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's ArmorMaterial (yarn: item.ArmorMaterial).
+package net.minecraft;
+
+public interface class_1741 {
+}

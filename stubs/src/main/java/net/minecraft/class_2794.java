@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's ChunkGenerator (yarn: world.gen.chunk.ChunkGenerator): only the members this mod calls.
+package net.minecraft;
+
+public abstract class class_2794 {
+    /** getSeaLevel */
+    public abstract int method_16398();
+
+    /** getHeightInGround */
+    public abstract int method_18028(int x, int z, class_2902.class_2903 heightmap, class_5539 world, class_7138 noiseConfig);
+
+    /** getColumnSample */
+    public abstract class_4966 method_26261(int x, int z, class_5539 world, class_7138 noiseConfig);
+}

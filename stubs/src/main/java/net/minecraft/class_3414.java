@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's SoundEvent (yarn: sound.SoundEvent): a sound known by its id; the stand-in host plays nothing.
+package net.minecraft;
+
+public class class_3414 {
+    private final class_2960 id;
+
+    private class_3414(class_2960 id) {
+        this.id = id;
+    }
+
+    /** of */
+    public static class_3414 method_47908(class_2960 id) {
+        return new class_3414(id);
+    }
+
+    /** getId */
+    public class_2960 method_14833() {
+        return id;
+    }
+}

@@ -1,0 +1,197 @@
+// Stand-in for the game launcher: does the loader's part (Forge or Fabric) to start the mod, then
+// runs the integrated stand-in server and prints what the mod registered.
+package standin;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.PrintStream;
+import java.io.UncheckedIOException;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Stream;
+
+import net.fabricmc.api.ModInitializer;
+import net.minecraft.class_2378;
+import net.minecraft.class_2960;
+import net.minecraft.class_7923;
+import net.minecraft.server.MinecraftServer;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+
+public final class Launch {
+    private static final Pattern MOD_ID = Pattern.compile("^\\s*modId\\s*=\\s*\"([^\"]+)\"");
+
+    /** The ids of the mods started in this game. */
+    private static final List<String> MOD_IDS = new ArrayList<>();
+
+    private Launch() {
+    }
+
+    /** Arguments: the loader ("forge" or "fabric", default forge) and the ticks to run (default 20). */
+    public static void main(String[] args) {
+        String loader = args.length > 0 ? args[0] : "forge";
+        int ticks = args.length > 1 ? Integer.parseInt(args[1]) : 20;
+        MinecraftServer server = start(loader);
+        for (int i = 0; i < ticks; i++) {
+            server.tick();
+        }
+        System.out.println("Ran " + ticks + " ticks with the " + loader + " loader.");
+        printRegistered(System.out);
+    }
+
+    /** Starts the mod the way the loader does, then the integrated server with one player. */
+    public static MinecraftServer start(String loader) {
+        switch (loader) {
+            case "forge" -> loadForge();
+            case "fabric" -> loadFabric();
+            default -> throw new IllegalArgumentException("Unknown loader " + loader + " (forge or fabric)");
+        }
+        return new MinecraftServer();
+    }
+
+    /**
+     * Forge: constructs the {@code @Mod} class of each mod id in mods.toml with its own mod bus,
+     * subscribes its {@code @Mod.EventBusSubscriber} classes, then posts common setup.
+     */
+    private static void loadForge() {
+        List<Class<?>> classes = modClasses("META-INF/mods.toml");
+        String table = "";
+        for (String line : resource("META-INF/mods.toml").split("\n")) {
+            if (line.trim().startsWith("[")) {
+                table = line.trim();
+            }
+            Matcher modId = MOD_ID.matcher(line);
+            if (table.equals("[[mods]]") && modId.find()) {
+                loadForgeMod(modId.group(1), classes);
+            }
+        }
+    }
+
+    private static void loadForgeMod(String modId, List<Class<?>> classes) {
+        IEventBus modBus = new IEventBus();
+        FMLJavaModLoadingContext.setCurrent(new FMLJavaModLoadingContext(modBus));
+        boolean constructed = false;
+        for (Class<?> type : classes) {
+            Mod mod = type.getAnnotation(Mod.class);
+            if (mod != null && mod.value().equals(modId)) {
+                newInstance(type);
+                constructed = true;
+            }
+        }
+        if (!constructed) {
+            throw new IllegalStateException("No @Mod class for mod id " + modId);
+        }
+        MOD_IDS.add(modId);
+        for (Class<?> type : classes) {
+            Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
+            if (subscriber != null && subscriber.modid().equals(modId)) {
+                (subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(type);
+            }
+        }
+        FMLJavaModLoadingContext.setCurrent(null);
+        FMLCommonSetupEvent setup = new FMLCommonSetupEvent();
+        modBus.post(setup);
+        setup.runEnqueuedWork();
+    }
+
+    /** Fabric: creates the entry points fabric.mod.json names and calls them, main first. */
+    private static void loadFabric() {
+        JsonObject modJson = JsonParser.parseString(resource("fabric.mod.json")).getAsJsonObject();
+        MOD_IDS.add(modJson.get("id").getAsString());
+        JsonObject entrypoints = modJson.getAsJsonObject("entrypoints");
+        if (entrypoints != null && entrypoints.has("main")) {
+            for (JsonElement entry : entrypoints.getAsJsonArray("main")) {
+                ((ModInitializer) newInstance(loadClass(entry.getAsString()))).onInitialize();
+            }
+        }
+    }
+
+    /** Prints the entries each registry holds in the started mods' namespaces. */
+    public static void printRegistered(PrintStream out) {
+        for (class_2960 registryId : class_7923.field_41167.method_10235()) {
+            class_2378<?> registry = class_7923.field_41167.method_10223(registryId);
+            List<class_2960> own = registry.method_10235().stream()
+                    .filter(id -> MOD_IDS.contains(id.method_12836()))
+                    .toList();
+            if (!own.isEmpty()) {
+                out.println(registryId + " (" + own.size() + "):");
+                own.forEach(id -> out.println("  " + id));
+            }
+        }
+    }
+
+    private static String resource(String name) {
+        try (InputStream in = Launch.class.getClassLoader().getResourceAsStream(name)) {
+            if (in == null) {
+                throw new IllegalStateException("No " + name + " on the class path");
+            }
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /**
+     * The classes beside the mod's metadata file that carry a Forge annotation, found the way a
+     * loader scans a mod file: by the annotation's name in the class file.
+     */
+    private static List<Class<?>> modClasses(String metadata) {
+        URL url = Launch.class.getClassLoader().getResource(metadata);
+        if (url == null || !url.getProtocol().equals("file")) {
+            throw new IllegalStateException("The mod must be on the class path as a folder: " + url);
+        }
+        List<Class<?>> classes = new ArrayList<>();
+        try {
+            Path root = Path.of(url.toURI());
+            for (int i = 0; i < Path.of(metadata).getNameCount(); i++) {
+                root = root.getParent();
+            }
+            Path base = root;
+            try (Stream<Path> files = Files.walk(base)) {
+                for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".class"))::iterator) {
+                    String bytes = new String(Files.readAllBytes(file), StandardCharsets.ISO_8859_1);
+                    if (bytes.contains("Lnet/minecraftforge/fml/common/Mod")) {
+                        String name = base.relativize(file).toString().replace(java.io.File.separatorChar, '.');
+                        classes.add(loadClass(name.substring(0, name.length() - ".class".length())));
+                    }
+                }
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        } catch (URISyntaxException e) {
+            throw new IllegalStateException(e);
+        }
+        return classes;
+    }
+
+    private static Class<?> loadClass(String name) {
+        try {
+            return Class.forName(name, false, Launch.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("Entry class " + name + " is not in the build", e);
+        }
+    }
+
+    private static Object newInstance(Class<?> type) {
+        try {
+            return type.getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Cannot construct " + type.getName(), e.getCause() != null ? e.getCause() : e);
+        }
+    }
+}
