@@ -26,6 +26,24 @@ public final class TestGame {
         return server;
     }
 
+    /** A fresh world on a new integrated server, with the mod loaded. */
+    public static MinecraftServer freshServer() {
+        forge();
+        return new MinecraftServer();
+    }
+
+    /** The one player of a fresh world. */
+    public static net.minecraft.class_3222 freshPlayer() {
+        return freshServer().method_30002().method_18456().get(0);
+    }
+
+    /** Runs the server for the given number of ticks. */
+    public static void tick(MinecraftServer server, int ticks) {
+        for (int i = 0; i < ticks; i++) {
+            server.tick();
+        }
+    }
+
     /** A new start of the program: nothing loaded by an earlier start is seen by this one. */
     public static ClassLoader restart(String loader) throws ReflectiveOperationException, MalformedURLException {
         String[] paths = System.getProperty("java.class.path").split(File.pathSeparator);

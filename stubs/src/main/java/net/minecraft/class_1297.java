@@ -1,7 +1,22 @@
-// Stand-in for Minecraft's Entity (yarn: entity.Entity): only the members this mod calls or overrides.
+// Stand-in for Minecraft's Entity (yarn: entity.Entity): position, motion, rotation, a bounding box
+// sized by the entity type, tracked data, fire and freezing. Only the members this mod calls or overrides.
 package net.minecraft;
 
+import java.util.UUID;
+
+import net.minecraft.server.MinecraftServer;
+
+import org.jetbrains.annotations.Nullable;
+
 public abstract class class_1297 {
+    /** random */
+    protected final class_5819 field_5974 = class_5819.method_43047();
+    /** dataTracker */
+    protected final class_2945 field_6011;
+    /** noClip: moves without colliding with blocks. */
+    public boolean field_5960;
+    /** velocityModified: the motion was changed by something other than the entity itself. */
+    public boolean field_6037;
     /** age */
     public int field_6012;
     /** timeUntilRegen: while above half its length, only a harder hit gets through. */
@@ -9,11 +24,54 @@ public abstract class class_1297 {
 
     private final class_1299<?> type;
     private final class_1937 world;
+    private UUID uuid = UUID.randomUUID();
+    private class_243 pos = class_243.field_1353;
+    private class_243 velocity = class_243.field_1353;
+    private float yaw;
+    private float pitch;
+    private boolean sneaking;
+    private boolean sprinting;
+    private int fireTicks;
+    private int frozenTicks;
     private boolean removed;
 
     protected class_1297(class_1299<?> type, class_1937 world) {
         this.type = type;
         this.world = world;
+        this.field_6011 = new class_2945(this);
+        method_5693();
+    }
+
+    /** initDataTracker */
+    protected abstract void method_5693();
+
+    /** readCustomDataFromNbt */
+    protected abstract void method_5749(class_2487 nbt);
+
+    /** writeCustomDataToNbt */
+    protected abstract void method_5652(class_2487 nbt);
+
+    /** writeNbt */
+    public class_2487 method_5647(class_2487 nbt) {
+        nbt.method_10549("X", pos.field_1352);
+        nbt.method_10549("Y", pos.field_1351);
+        nbt.method_10549("Z", pos.field_1350);
+        nbt.method_25927("UUID", uuid);
+        nbt.method_10569("Fire", fireTicks);
+        nbt.method_10569("TicksFrozen", frozenTicks);
+        method_5652(nbt);
+        return nbt;
+    }
+
+    /** readNbt */
+    public void method_5651(class_2487 nbt) {
+        method_5814(nbt.method_10574("X"), nbt.method_10574("Y"), nbt.method_10574("Z"));
+        if (nbt.method_25928("UUID")) {
+            uuid = nbt.method_25926("UUID");
+        }
+        fireTicks = nbt.method_10550("Fire");
+        frozenTicks = nbt.method_10550("TicksFrozen");
+        method_5749(nbt);
     }
 
     /** getType */
@@ -26,15 +84,240 @@ public abstract class class_1297 {
         return world;
     }
 
-    /** tick */
+    /** getServer */
+    @Nullable
+    public MinecraftServer method_5682() {
+        return world.method_8503();
+    }
+
+    /** getUuid */
+    public UUID method_5667() {
+        return uuid;
+    }
+
+    /** getDamageSources */
+    public class_8109 method_48923() {
+        return world.method_48963();
+    }
+
+    /** tick: the entity ages, burns and thaws. */
     public void method_5773() {
         field_6012++;
+        if (fireTicks > 0) {
+            fireTicks--;
+        }
+        if (frozenTicks > 0 && !method_32314()) {
+            frozenTicks--;
+        }
+    }
+
+    /** isInvulnerableTo */
+    public boolean method_5679(class_1282 source) {
+        return method_31481();
     }
 
     /** damage: an entity without health takes none. */
     public boolean method_5643(class_1282 source, float amount) {
         return false;
     }
+
+    // ── Position, motion and rotation ────────────────────────────────
+
+    /** getPos */
+    public class_243 method_19538() {
+        return pos;
+    }
+
+    /** getX */
+    public double method_23317() {
+        return pos.field_1352;
+    }
+
+    /** getY */
+    public double method_23318() {
+        return pos.field_1351;
+    }
+
+    /** getZ */
+    public double method_23321() {
+        return pos.field_1350;
+    }
+
+    /** getBodyY: the height at the given fraction of the entity's height. */
+    public double method_23323(double heightScale) {
+        return pos.field_1351 + method_17682() * heightScale;
+    }
+
+    /** getEyeY */
+    public double method_23320() {
+        return pos.field_1351 + method_5751();
+    }
+
+    /** getEyePos */
+    public class_243 method_33571() {
+        return new class_243(pos.field_1352, method_23320(), pos.field_1350);
+    }
+
+    /** getStandingEyeHeight */
+    public float method_5751() {
+        return method_17682() * 0.85F;
+    }
+
+    /** setPosition */
+    public void method_5814(double x, double y, double z) {
+        pos = new class_243(x, y, z);
+    }
+
+    /** isOnGround: standing on a solid block. */
+    public boolean method_24828() {
+        double y = pos.field_1351;
+        return Math.abs(y - Math.floor(y)) < 1.0E-6 && world.method_8320(class_2338.method_49637(pos.field_1352, y - 0.5, pos.field_1350)).method_51367();
+    }
+
+    /** getBlockPos */
+    public class_2338 method_24515() {
+        return class_2338.method_49638(pos);
+    }
+
+    /** getWidth */
+    public float method_17681() {
+        return type.method_17685();
+    }
+
+    /** getHeight */
+    public float method_17682() {
+        return type.method_17686();
+    }
+
+    /** getBoundingBox */
+    public class_238 method_5829() {
+        double half = method_17681() / 2.0;
+        return new class_238(pos.field_1352 - half, pos.field_1351, pos.field_1350 - half,
+                pos.field_1352 + half, pos.field_1351 + method_17682(), pos.field_1350 + half);
+    }
+
+    /** getVelocity */
+    public class_243 method_18798() {
+        return velocity;
+    }
+
+    /** setVelocity */
+    public void method_18799(class_243 velocity) {
+        this.velocity = velocity;
+    }
+
+    /** addVelocity */
+    public void method_5762(double x, double y, double z) {
+        velocity = velocity.method_1031(x, y, z);
+    }
+
+    /** getYaw */
+    public float method_36454() {
+        return yaw;
+    }
+
+    /** setYaw */
+    public void method_36456(float yaw) {
+        this.yaw = yaw;
+    }
+
+    /** getPitch */
+    public float method_36455() {
+        return pitch;
+    }
+
+    /** setPitch */
+    public void method_36457(float pitch) {
+        this.pitch = pitch;
+    }
+
+    /** getRotationVector: where the entity looks. */
+    public class_243 method_5720() {
+        return class_243.method_1030(pitch, yaw);
+    }
+
+    // ── State ────────────────────────────────────────────────────────
+
+    /** isSneaking */
+    public boolean method_5715() {
+        return sneaking;
+    }
+
+    /** setSneaking */
+    public void method_5660(boolean sneaking) {
+        this.sneaking = sneaking;
+    }
+
+    /** isSprinting */
+    public boolean method_5624() {
+        return sprinting;
+    }
+
+    /** setSprinting */
+    public void method_5728(boolean sprinting) {
+        this.sprinting = sprinting;
+    }
+
+    /** isInSneakingPose */
+    public boolean method_18276() {
+        return sneaking;
+    }
+
+    /** isTeammate: the stand-in host has no scoreboard teams. */
+    public boolean method_5722(class_1297 other) {
+        return false;
+    }
+
+    /** isInsideWaterOrBubbleColumn */
+    public boolean method_5816() {
+        return !world.method_8320(method_24515()).method_26227().method_15769();
+    }
+
+    /** setOnFireFor */
+    public void method_5639(int seconds) {
+        fireTicks = Math.max(fireTicks, seconds * 20);
+    }
+
+    /** getFireTicks */
+    public int method_20802() {
+        return fireTicks;
+    }
+
+    /** isOnFire */
+    public boolean method_5809() {
+        return fireTicks > 0;
+    }
+
+    /** getFrozenTicks */
+    public int method_32312() {
+        return frozenTicks;
+    }
+
+    /** setFrozenTicks */
+    public void method_32317(int frozenTicks) {
+        this.frozenTicks = frozenTicks;
+    }
+
+    /** getMinFreezeDamageTicks */
+    public int method_32315() {
+        return 140;
+    }
+
+    /** isFrozen */
+    public boolean method_32314() {
+        return method_32312() >= method_32315();
+    }
+
+    /** canFreeze */
+    public boolean method_32316() {
+        return true;
+    }
+
+    /** equipStack: only living entities hold equipment. */
+    public void method_5673(class_1304 slot, class_1799 stack) {
+    }
+
+    // ── Removal ──────────────────────────────────────────────────────
 
     /** isRemoved */
     public boolean method_31481() {
@@ -46,8 +329,18 @@ public abstract class class_1297 {
         removed = true;
     }
 
+    /** kill */
+    public void method_5768() {
+        method_31472();
+    }
+
     /** isAlive */
     public boolean method_5805() {
         return !removed;
+    }
+
+    @Override
+    public String toString() {
+        return getClass().getSimpleName() + "[" + class_7923.field_41177.method_10221(type) + " at " + pos + "]";
     }
 }

@@ -1,19 +1,88 @@
-// Stand-in for Minecraft's LivingEntity (yarn: entity.LivingEntity): health, damage with a hurt-immunity
-// window, death, and equipment. Only the members this mod calls or overrides.
+// Stand-in for Minecraft's LivingEntity (yarn: entity.LivingEntity): attributes, health, damage with armor
+// and a hurt-immunity window, death, status effects, equipment and item use. Only the members this mod
+// calls or overrides.
 package net.minecraft;
 
+import java.util.ArrayList;
+import java.util.Collection;
 import java.util.EnumMap;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+
+import com.mojang.datafixers.util.Pair;
+
+import org.jetbrains.annotations.Nullable;
 
 public abstract class class_1309 extends class_1297 {
     private static final int IMMUNITY_TICKS = 20;
 
+    private final class_5131 attributes;
     private final Map<class_1304, class_1799> equipment = new EnumMap<>(class_1304.class);
-    private float health = 20.0F;
+    private final Map<class_1304, class_1799> lastEquipment = new EnumMap<>(class_1304.class);
+    private final Map<class_1291, class_1293> activeStatusEffects = new LinkedHashMap<>();
+    private float health;
     private float lastDamageTaken;
+    private boolean dead;
+    /** deathTime */
+    public int field_6213;
+    /** handSwinging */
+    public boolean field_6252;
+    /** activeItemStack */
+    protected class_1799 field_6277 = class_1799.field_8037;
+    /** itemUseTimeLeft */
+    protected int field_6222;
+    @Nullable
+    private class_1268 activeHand;
 
     protected class_1309(class_1299<? extends class_1309> type, class_1937 world) {
         super(type, world);
+        this.attributes = new class_5131(class_5135.method_26873(type));
+        this.health = method_6063();
+    }
+
+    @Override
+    protected void method_5693() {
+    }
+
+    @Override
+    protected void method_5749(class_2487 nbt) {
+        if (nbt.method_10545("Health")) {
+            health = nbt.method_10583("Health");
+        }
+    }
+
+    @Override
+    protected void method_5652(class_2487 nbt) {
+        nbt.method_10548("Health", health);
+    }
+
+    /** createLivingAttributes */
+    public static class_5132.class_5133 method_26827() {
+        return class_5132.method_26861()
+                .method_26867(class_5134.field_23716)
+                .method_26867(class_5134.field_23718)
+                .method_26867(class_5134.field_23719)
+                .method_26867(class_5134.field_23724)
+                .method_26867(class_5134.field_23725);
+    }
+
+    // ── Attributes and health ────────────────────────────────────────
+
+    /** getAttributes */
+    public class_5131 method_6127() {
+        return attributes;
+    }
+
+    /** getAttributeInstance */
+    @Nullable
+    public class_1324 method_5996(class_1320 attribute) {
+        return attributes.method_26842(attribute);
+    }
+
+    /** getAttributeValue */
+    public double method_26825(class_1320 attribute) {
+        return attributes.method_26852(attribute);
     }
 
     /** getHealth */
@@ -23,12 +92,111 @@ public abstract class class_1309 extends class_1297 {
 
     /** setHealth */
     public void method_6033(float health) {
-        this.health = Math.max(0.0F, health);
+        this.health = Math.max(0.0F, Math.min(health, method_6063()));
+    }
+
+    /** getMaxHealth */
+    public float method_6063() {
+        return (float) method_26825(class_5134.field_23716);
+    }
+
+    /** heal */
+    public void method_6025(float amount) {
+        if (health > 0.0F) {
+            method_6033(health + amount);
+        }
+    }
+
+    /** getArmor */
+    public int method_6096() {
+        return (int) Math.floor(method_26825(class_5134.field_23724));
+    }
+
+    /** getArmorVisibility: the share of armor slots that hold something. */
+    public float method_18396() {
+        int worn = 0;
+        for (class_1304 slot : class_1304.values()) {
+            if (slot.method_46643() && !method_6118(slot).method_7960()) {
+                worn++;
+            }
+        }
+        return worn / 4.0F;
+    }
+
+    /** getRandom */
+    public class_5819 method_6051() {
+        return field_5974;
     }
 
     @Override
     public boolean method_5805() {
         return super.method_5805() && health > 0.0F;
+    }
+
+    /** isDead */
+    public boolean method_29504() {
+        return health <= 0.0F;
+    }
+
+    // ── Damage and death ─────────────────────────────────────────────
+
+    /**
+     * damage: inside the immunity window only the part above the last hit lands. Armor and
+     * Resistance lower what reaches health.
+     */
+    @Override
+    public boolean method_5643(class_1282 source, float amount) {
+        if (method_37908().method_8608() || method_29504() || method_5679(source)) {
+            return false;
+        }
+        if (field_6008 > IMMUNITY_TICKS / 2) {
+            if (amount <= lastDamageTaken) {
+                return false;
+            }
+            method_6074(source, amount - lastDamageTaken);
+        } else {
+            field_6008 = IMMUNITY_TICKS;
+            method_6074(source, amount);
+        }
+        lastDamageTaken = amount;
+        if (method_29504()) {
+            method_6078(source);
+        }
+        return true;
+    }
+
+    /** applyDamage */
+    protected void method_6074(class_1282 source, float amount) {
+        if (!source.method_48789(class_8103.field_42241)) {
+            float armor = method_6096();
+            float toughness = (float) method_26825(class_5134.field_23725);
+            float f = 2.0F + toughness / 4.0F;
+            float g = Math.max(0.0F, Math.min(armor - amount / f, 20.0F));
+            amount *= 1.0F - Math.max(armor * 0.2F, g) / 25.0F;
+        }
+        class_1293 resistance = method_6112(class_1294.field_5907);
+        if (resistance != null) {
+            amount *= Math.max(0.0F, 1.0F - (resistance.method_5578() + 1) * 0.2F);
+        }
+        method_6033(health - amount);
+    }
+
+    /** onDeath */
+    public void method_6078(class_1282 source) {
+        dead = true;
+    }
+
+    /** takeKnockback */
+    public void method_6005(double strength, double x, double z) {
+        strength *= 1.0 - method_26825(class_5134.field_23718);
+        if (strength <= 0.0) {
+            return;
+        }
+        field_6037 = true;
+        class_243 velocity = method_18798();
+        class_243 push = new class_243(x, 0.0, z).method_1029().method_1021(strength);
+        method_18799(new class_243(velocity.field_1352 / 2.0 - push.field_1352,
+                Math.min(0.4, velocity.field_1351 / 2.0 + strength), velocity.field_1350 / 2.0 - push.field_1350));
     }
 
     @Override
@@ -37,43 +205,240 @@ public abstract class class_1309 extends class_1297 {
         if (field_6008 > 0) {
             field_6008--;
         }
-    }
-
-    /** damage: inside the immunity window only the part above the last hit lands. */
-    @Override
-    public boolean method_5643(class_1282 source, float amount) {
-        if (!method_5805()) {
-            return false;
-        }
-        float dealt = amount;
-        if (field_6008 > IMMUNITY_TICKS / 2) {
-            if (amount <= lastDamageTaken) {
-                return false;
+        method_30128();
+        method_6050();
+        method_6076();
+        if (dead) {
+            field_6213++;
+            if (field_6213 >= 20 && !(this instanceof class_1657)) {
+                method_31472();
             }
-            dealt = amount - lastDamageTaken;
-        } else {
-            field_6008 = IMMUNITY_TICKS;
         }
-        lastDamageTaken = amount;
-        method_6033(health - dealt);
-        if (health <= 0.0F) {
-            method_6078(source);
-        }
-        return true;
     }
 
-    /** onDeath */
-    public void method_6078(class_1282 source) {
-        method_31472();
+    /** Applies the modifiers of whatever was put on or taken off since the last tick. */
+    private void method_30128() {
+        for (class_1304 slot : class_1304.values()) {
+            class_1799 now = method_6118(slot);
+            class_1799 before = lastEquipment.getOrDefault(slot, class_1799.field_8037);
+            if (now != before) {
+                if (!before.method_7960()) {
+                    attributes.method_26847(before.method_7926(slot));
+                }
+                if (!now.method_7960()) {
+                    attributes.method_26854(now.method_7926(slot));
+                }
+                lastEquipment.put(slot, now);
+            }
+        }
     }
+
+    // ── Status effects ───────────────────────────────────────────────
+
+    /** addStatusEffect */
+    public boolean method_6092(class_1293 effect) {
+        return method_37222(effect, null);
+    }
+
+    /** addStatusEffect: a weaker or shorter instance does not replace a stronger one. */
+    public boolean method_37222(class_1293 effect, @Nullable class_1297 source) {
+        class_1293 existing = activeStatusEffects.get(effect.method_5579());
+        if (existing == null) {
+            activeStatusEffects.put(effect.method_5579(), effect);
+            effect.method_5579().method_5555(this, attributes, effect.method_5578());
+            return true;
+        }
+        effect.method_5579().method_5562(this, attributes, existing.method_5578());
+        boolean upgraded = existing.method_5590(effect);
+        effect.method_5579().method_5555(this, attributes, existing.method_5578());
+        return upgraded;
+    }
+
+    /** hasStatusEffect */
+    public boolean method_6059(class_1291 effect) {
+        return activeStatusEffects.containsKey(effect);
+    }
+
+    /** getStatusEffect */
+    @Nullable
+    public class_1293 method_6112(class_1291 effect) {
+        return activeStatusEffects.get(effect);
+    }
+
+    /** getStatusEffects */
+    public Collection<class_1293> method_6026() {
+        return activeStatusEffects.values();
+    }
+
+    /** removeStatusEffect */
+    public boolean method_6016(class_1291 effect) {
+        class_1293 removed = activeStatusEffects.remove(effect);
+        if (removed != null) {
+            effect.method_5562(this, attributes, removed.method_5578());
+        }
+        return removed != null;
+    }
+
+    /** tickStatusEffects */
+    protected void method_6050() {
+        List<class_1291> expired = new ArrayList<>();
+        for (class_1293 instance : new ArrayList<>(activeStatusEffects.values())) {
+            if (!instance.method_5585(this, () -> { })) {
+                expired.add(instance.method_5579());
+            }
+        }
+        expired.forEach(this::method_6016);
+    }
+
+    // ── Equipment ────────────────────────────────────────────────────
 
     /** getEquippedStack */
     public class_1799 method_6118(class_1304 slot) {
         return equipment.getOrDefault(slot, class_1799.field_8037);
     }
 
-    /** equipStack */
+    @Override
     public void method_5673(class_1304 slot, class_1799 stack) {
         equipment.put(slot, stack);
+    }
+
+    /** getStackInHand */
+    public class_1799 method_5998(class_1268 hand) {
+        return method_6118(hand == class_1268.field_5808 ? class_1304.field_6173 : class_1304.field_6171);
+    }
+
+    /** setStackInHand */
+    public void method_6122(class_1268 hand, class_1799 stack) {
+        method_5673(hand == class_1268.field_5808 ? class_1304.field_6173 : class_1304.field_6171, stack);
+    }
+
+    /** getMainHandStack */
+    public class_1799 method_6047() {
+        return method_6118(class_1304.field_6173);
+    }
+
+    /** getOffHandStack */
+    public class_1799 method_6079() {
+        return method_6118(class_1304.field_6171);
+    }
+
+    /** getProjectileType: what a ranged weapon would shoot; a plain living entity carries none. */
+    public class_1799 method_18808(class_1799 weapon) {
+        return class_1799.field_8037;
+    }
+
+    /** swingHand */
+    public void method_23667(class_1268 hand, boolean fromServerPlayer) {
+        field_6252 = true;
+    }
+
+    /** sendToolBreakStatus: the break sound and particles, which the stand-in host does not show. */
+    public void method_20236(class_1268 hand) {
+    }
+
+    /** canSee: nothing solid between the eyes. */
+    public boolean method_6057(class_1297 entity) {
+        if (entity.method_37908() != method_37908()) {
+            return false;
+        }
+        class_243 from = method_33571();
+        class_243 to = entity.method_33571();
+        if (to.method_1022(from) > 128.0) {
+            return false;
+        }
+        return method_37908().method_17742(new class_3959(from, to, class_3959.class_3960.field_17558,
+                class_3959.class_242.field_1348, this)).method_17783() == class_239.class_240.field_1333;
+    }
+
+    // ── Using items ──────────────────────────────────────────────────
+
+    /** setCurrentHand: starts using the stack in that hand. */
+    public void method_6019(class_1268 hand) {
+        class_1799 stack = method_5998(hand);
+        if (!stack.method_7960() && !method_6115()) {
+            field_6277 = stack;
+            field_6222 = stack.method_7935();
+            activeHand = hand;
+        }
+    }
+
+    /** isUsingItem */
+    public boolean method_6115() {
+        return !field_6277.method_7960();
+    }
+
+    /** getActiveItem */
+    public class_1799 method_6030() {
+        return field_6277;
+    }
+
+    /** getActiveHand */
+    public class_1268 method_6058() {
+        return activeHand == null ? class_1268.field_5808 : activeHand;
+    }
+
+    /** getItemUseTimeLeft */
+    public int method_6014() {
+        return field_6222;
+    }
+
+    /** getItemUseTime */
+    public int method_6048() {
+        return method_6115() ? field_6277.method_7935() - field_6222 : 0;
+    }
+
+    /** isBlocking: a shield raised for at least 5 ticks. */
+    public boolean method_6039() {
+        return method_6115() && field_6277.method_7976() == class_1839.field_8949 && method_6048() >= 5;
+    }
+
+    /** stopUsingItem: released before the use finished. */
+    public void method_6075() {
+        if (method_6115()) {
+            field_6277.method_7930(method_37908(), this, field_6222);
+        }
+        method_6021();
+    }
+
+    /** clearActiveItem */
+    public void method_6021() {
+        field_6277 = class_1799.field_8037;
+        field_6222 = 0;
+        activeHand = null;
+    }
+
+    /** tickActiveItemStack: a use that runs its full time finishes the item. */
+    protected void method_6076() {
+        if (!method_6115()) {
+            return;
+        }
+        if (method_5998(method_6058()) != field_6277) {
+            method_6021();
+            return;
+        }
+        if (--field_6222 <= 0) {
+            class_1268 hand = method_6058();
+            class_1799 result = field_6277.method_7910(method_37908(), this);
+            method_6021();
+            method_6122(hand, result);
+        }
+    }
+
+    /** eatFood: the food's effects apply by their chances and one item is used up. */
+    public class_1799 method_18866(class_1937 world, class_1799 stack) {
+        class_4174 food = stack.method_7909().method_19264();
+        if (food != null) {
+            if (!world.method_8608()) {
+                for (Pair<class_1293, Float> entry : food.method_19235()) {
+                    if (world.method_8409().method_43057() < entry.getSecond()) {
+                        method_6092(new class_1293(entry.getFirst()));
+                    }
+                }
+            }
+            if (!(this instanceof class_1657 player && player.method_31549().field_7477)) {
+                stack.method_7934(1);
+            }
+        }
+        return stack;
     }
 }

@@ -1,9 +1,35 @@
-// Stand-in for Minecraft's Items (yarn: item.Items): only the items this mod names.
+// Stand-in for Minecraft's Items (yarn: item.Items): the vanilla items this mod names.
 package net.minecraft;
 
 public final class class_1802 {
     /** AIR */
-    public static final class_1792 field_8162 = new class_1792(new class_1792.class_1793());
+    public static final class_1792 field_8162 = register("air", new class_1792(new class_1792.class_1793()));
+    /** ARROW */
+    public static final class_1792 field_8107 = register("arrow", new class_1744(new class_1792.class_1793()));
+    /** GLASS_BOTTLE */
+    public static final class_1792 field_8469 = register("glass_bottle", new class_1792(new class_1792.class_1793()));
+    /** DIAMOND */
+    public static final class_1792 field_8477 = register("diamond", new class_1792(new class_1792.class_1793()));
+    /** IRON_INGOT */
+    public static final class_1792 field_8620 = register("iron_ingot", new class_1792(new class_1792.class_1793()));
+    /** EMERALD */
+    public static final class_1792 field_8687 = register("emerald", new class_1792(new class_1792.class_1793()));
+    /** LEATHER */
+    public static final class_1792 field_8745 = register("leather", new class_1792(new class_1792.class_1793()));
+    /** GREEN_WOOL */
+    public static final class_1792 field_19057 = register("green_wool", new class_1792(new class_1792.class_1793()));
+    /** NETHERITE_INGOT */
+    public static final class_1792 field_22020 = register("netherite_ingot", new class_1792(new class_1792.class_1793()));
+    /** NETHERITE_SCRAP */
+    public static final class_1792 field_22021 = register("netherite_scrap", new class_1792(new class_1792.class_1793()));
+    /** AMETHYST_SHARD */
+    public static final class_1792 field_27063 = register("amethyst_shard", new class_1792(new class_1792.class_1793()));
+    /** The item that repairs the mod's Bokoblin-tier weapons. */
+    public static final class_1792 field_8606 = register("field_8606", new class_1792(new class_1792.class_1793()));
+
+    private static class_1792 register(String id, class_1792 item) {
+        return class_2378.method_10230(class_7923.field_41178, new class_2960(id), item);
+    }
 
     private class_1802() {
     }

@@ -1,15 +1,217 @@
-// Stand-in for Minecraft's World (yarn: world.World): only the members this mod calls or overrides.
+// Stand-in for Minecraft's World (yarn: world.World): block states in a map over flat stone ground,
+// the entities in the world, day time and a random source. Sounds and particles are not shown.
 package net.minecraft;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
+import net.minecraft.server.MinecraftServer;
+
+import org.jetbrains.annotations.Nullable;
+
 public abstract class class_1937 {
-    private final boolean client;
+    /** Blocks below this height are stone unless set otherwise. */
+    public static final int SURFACE_Y = 64;
+
+    /** isClient */
+    public final boolean field_9236;
+    /** random */
+    public final class_5819 field_9229 = class_5819.method_43047();
+
+    private final Map<class_2338, class_2680> blocks = new HashMap<>();
+    private final List<class_1297> entities = new ArrayList<>();
+    private final class_8109 damageSources = new class_8109();
+    private long time;
+    private long timeOfDay;
 
     protected class_1937(boolean client) {
-        this.client = client;
+        this.field_9236 = client;
     }
 
     /** isClient */
     public boolean method_8608() {
-        return client;
+        return field_9236;
+    }
+
+    /** getServer */
+    @Nullable
+    public MinecraftServer method_8503() {
+        return null;
+    }
+
+    /** getRandom */
+    public class_5819 method_8409() {
+        return field_9229;
+    }
+
+    /** getDamageSources */
+    public class_8109 method_48963() {
+        return damageSources;
+    }
+
+    // ── Time ─────────────────────────────────────────────────────────
+
+    /** getTime */
+    public long method_8510() {
+        return time;
+    }
+
+    /** getTimeOfDay */
+    public long method_8532() {
+        return timeOfDay;
+    }
+
+    /** setTimeOfDay */
+    public void method_29199(long timeOfDay) {
+        this.timeOfDay = timeOfDay;
+    }
+
+    /** isDay */
+    public boolean method_8530() {
+        long t = timeOfDay % 24000L;
+        return t < 13000L || t >= 23000L;
+    }
+
+    /** One tick of time: the clocks advance and every entity still in the world ticks. */
+    protected void tickWorld() {
+        time++;
+        timeOfDay++;
+        for (class_1297 entity : new ArrayList<>(entities)) {
+            if (!entity.method_31481()) {
+                entity.method_5773();
+            }
+        }
+        entities.removeIf(class_1297::method_31481);
+    }
+
+    // ── Blocks ───────────────────────────────────────────────────────
+
+    /** getTopY */
+    public int method_31600() {
+        return 320;
+    }
+
+    /** getBottomY */
+    public int method_31607() {
+        return -64;
+    }
+
+    /** getBlockState */
+    public class_2680 method_8320(class_2338 pos) {
+        class_2680 state = blocks.get(pos);
+        if (state != null) {
+            return state;
+        }
+        int y = pos.method_10264();
+        return y >= method_31607() && y < SURFACE_Y ? class_2246.field_10340.method_9564() : class_2246.field_10124.method_9564();
+    }
+
+    /** setBlockState */
+    public boolean method_8652(class_2338 pos, class_2680 state, int flags) {
+        if (pos.method_10264() < method_31607() || pos.method_10264() >= method_31600()) {
+            return false;
+        }
+        blocks.put(pos.method_10062(), state);
+        return true;
+    }
+
+    /** setBlockState */
+    public boolean method_8501(class_2338 pos, class_2680 state) {
+        return method_8652(pos, state, 3);
+    }
+
+    /** removeBlock */
+    public boolean method_8650(class_2338 pos, boolean move) {
+        return method_8652(pos, class_2246.field_10124.method_9564(), 3);
+    }
+
+    /** raycast: the first solid block on the segment, or a miss at its end. */
+    public class_3965 method_17742(class_3959 context) {
+        class_243 start = context.method_17750();
+        class_243 end = context.method_17747();
+        class_243 delta = end.method_1020(start);
+        double length = delta.method_1033();
+        int steps = Math.max(1, (int) Math.ceil(length / 0.05));
+        class_2338 last = null;
+        for (int i = 0; i <= steps; i++) {
+            class_243 point = start.method_1019(delta.method_1021((double) i / steps));
+            class_2338 pos = class_2338.method_49638(point);
+            if (pos.equals(last)) {
+                continue;
+            }
+            if (method_8320(pos).method_51367()) {
+                class_2350 side = last == null ? class_2350.field_11036 : faceBetween(last, pos);
+                return new class_3965(point, side, pos, false);
+            }
+            last = pos;
+        }
+        class_2350 side = class_2350.method_10150(Math.toDegrees(Math.atan2(-delta.field_1352, delta.field_1350)));
+        return class_3965.method_17778(end, side, class_2338.method_49638(end));
+    }
+
+    private static class_2350 faceBetween(class_2338 from, class_2338 into) {
+        for (class_2350 direction : class_2350.values()) {
+            if (into.method_10093(direction).equals(from)) {
+                return direction;
+            }
+        }
+        return class_2350.field_11036;
+    }
+
+    // ── Entities ─────────────────────────────────────────────────────
+
+    /** spawnEntity */
+    public boolean method_8649(class_1297 entity) {
+        if (entities.contains(entity)) {
+            return false;
+        }
+        return entities.add(entity);
+    }
+
+    /** Every entity in the world. */
+    protected List<class_1297> entityList() {
+        return entities;
+    }
+
+    /** getOtherEntities: those other than the one given whose box meets the box. */
+    public List<class_1297> method_8333(@Nullable class_1297 except, class_238 box, Predicate<? super class_1297> predicate) {
+        List<class_1297> found = new ArrayList<>();
+        for (class_1297 entity : entities) {
+            if (entity != except && !entity.method_31481() && entity.method_5829().method_994(box) && predicate.test(entity)) {
+                found.add(entity);
+            }
+        }
+        return found;
+    }
+
+    /** getEntitiesByClass */
+    public <T extends class_1297> List<T> method_8390(Class<T> type, class_238 box, Predicate<? super T> predicate) {
+        List<T> found = new ArrayList<>();
+        for (class_1297 entity : entities) {
+            if (type.isInstance(entity) && !entity.method_31481() && entity.method_5829().method_994(box)) {
+                T cast = type.cast(entity);
+                if (predicate.test(cast)) {
+                    found.add(cast);
+                }
+            }
+        }
+        return found;
+    }
+
+    // ── Sounds and particles: nothing is shown ───────────────────────
+
+    /** playSound */
+    public void method_43128(@Nullable class_1657 except, double x, double y, double z, class_3414 sound, class_3419 category, float volume, float pitch) {
+    }
+
+    /** playSound */
+    public void method_8396(@Nullable class_1657 except, class_2338 pos, class_3414 sound, class_3419 category, float volume, float pitch) {
+    }
+
+    /** addParticle */
+    public void method_8406(class_2394 particle, double x, double y, double z, double velocityX, double velocityY, double velocityZ) {
     }
 }

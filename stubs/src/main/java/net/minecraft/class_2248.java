@@ -1,16 +1,53 @@
 // Stand-in for Minecraft's Block (yarn: block.Block): only the members this mod calls or overrides.
 package net.minecraft;
 
+import org.jetbrains.annotations.Nullable;
+
 public class class_2248 extends class_4970 {
-    private final class_2680 defaultState;
+    /** stateManager */
+    protected final class_2689<class_2248, class_2680> field_10647;
+    private class_2680 defaultState;
 
     public class_2248(class_4970.class_2251 settings) {
         super(settings);
-        this.defaultState = new class_2680(this);
+        class_2689.class_2690<class_2248, class_2680> builder = new class_2689.class_2690<>(this);
+        method_9515(builder);
+        this.field_10647 = builder.build(class_2680::new);
+        method_9590(field_10647.method_11664());
+    }
+
+    /** appendProperties */
+    protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
+    }
+
+    /** getStateManager */
+    public class_2689<class_2248, class_2680> method_9595() {
+        return field_10647;
     }
 
     /** getDefaultState */
     public final class_2680 method_9564() {
         return defaultState;
+    }
+
+    /** setDefaultState */
+    protected final void method_9590(class_2680 state) {
+        this.defaultState = state;
+    }
+
+    /** getPlacementState */
+    @Nullable
+    public class_2680 method_9605(class_1750 context) {
+        return method_9564();
+    }
+
+    /** asItem */
+    public class_1792 method_8389() {
+        return class_1792.field_8003.getOrDefault(this, class_1802.field_8162);
+    }
+
+    @Override
+    public String toString() {
+        return "Block{" + class_7923.field_41175.method_10221(this) + "}";
     }
 }

@@ -2,11 +2,21 @@
 package net.minecraft;
 
 public class class_3222 extends class_1657 {
+    /** interactionManager */
+    public final class_3225 field_13974 = new class_3225();
+
     private final String name;
+    private final class_2985 advancementTracker;
 
     public class_3222(class_3218 world, String name) {
         super(world);
         this.name = name;
+        this.advancementTracker = new class_2985(this);
+    }
+
+    /** getAdvancementTracker */
+    public class_2985 method_14236() {
+        return advancementTracker;
     }
 
     @Override

@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's AbstractBlock (yarn: block.AbstractBlock): only the members this mod calls or overrides.
 package net.minecraft;
 
+import com.google.common.collect.ImmutableMap;
+
 public abstract class class_4970 {
     private static final class_3610 NO_FLUID = new class_3610(true);
 
@@ -8,6 +10,11 @@ public abstract class class_4970 {
 
     protected class_4970(class_2251 settings) {
         this.field_23155 = settings;
+    }
+
+    /** onUse: a block does nothing when used unless it says so. */
+    public class_1269 method_9534(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_1268 hand, class_3965 hit) {
+        return class_1269.field_5811;
     }
 
     /** getFluidState: blocks hold no fluid unless they say so. */
@@ -18,6 +25,7 @@ public abstract class class_4970 {
     /** Settings */
     public static class class_2251 {
         boolean air;
+        boolean solid = true;
 
         /** create */
         public static class_2251 method_9637() {
@@ -27,30 +35,50 @@ public abstract class class_4970 {
         /** air */
         public class_2251 method_26250() {
             this.air = true;
+            this.solid = false;
             return this;
         }
     }
 
     /** AbstractBlockState */
-    public abstract static class class_4971 {
-        protected final class_2248 owner;
-
-        protected class_4971(class_2248 owner) {
-            this.owner = owner;
+    public abstract static class class_4971 extends class_2688<class_2248, class_2680> {
+        protected class_4971(class_2248 owner, ImmutableMap<class_2769<?>, Comparable<?>> entries, class_2689<class_2248, class_2680> manager) {
+            super(owner, entries, manager);
         }
 
+        /** getBlock */
         public class_2248 method_26204() {
-            return owner;
+            return field_24739;
+        }
+
+        /** isOf */
+        public boolean method_27852(class_2248 block) {
+            return field_24739 == block;
+        }
+
+        /** onUse */
+        public class_1269 method_26174(class_1937 world, class_1657 player, class_1268 hand, class_3965 hit) {
+            return field_24739.method_9534((class_2680) this, world, hit.method_17777(), player, hand, hit);
+        }
+
+        /** isIn */
+        public boolean method_26164(class_6862<class_2248> tag) {
+            return class_7923.field_41175.isIn(tag, field_24739);
         }
 
         /** getFluidState */
         public class_3610 method_26227() {
-            return owner.method_9545((class_2680) this);
+            return field_24739.method_9545((class_2680) this);
         }
 
         /** isAir */
         public boolean method_26215() {
-            return owner.field_23155.air;
+            return field_24739.field_23155.air;
+        }
+
+        /** isSolid */
+        public boolean method_51367() {
+            return field_24739.field_23155.solid;
         }
     }
 }

@@ -17,6 +17,11 @@ public final class class_7924 {
     /** ENTITY_TYPE */
     public static final class_5321<class_2378<class_1299<?>>> field_41266 = key("entity_type");
 
+    /** ATTRIBUTE */
+    public static final class_5321<class_2378<class_1320>> field_41251 = key("attribute");
+    /** ENCHANTMENT */
+    public static final class_5321<class_2378<class_1887>> field_41265 = key("enchantment");
+
     private static <T> class_5321<class_2378<T>> key(String id) {
         return class_5321.method_29180(new class_2960("minecraft", id));
     }

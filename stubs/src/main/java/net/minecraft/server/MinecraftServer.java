@@ -1,17 +1,23 @@
-// Stand-in for Minecraft's integrated server (MinecraftServer): an overworld with one player at spawn, ticked on demand.
+// Stand-in for Minecraft's integrated server (MinecraftServer): an overworld with one player at spawn,
+// ticked on demand, and the advancements of the data packs on the class path.
 package net.minecraft.server;
 
 import java.util.List;
 
+import net.minecraft.class_1937;
+import net.minecraft.class_2989;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 
 public class MinecraftServer {
     private final class_3218 overworld;
+    private final class_2989 advancementLoader = new class_2989();
 
     public MinecraftServer() {
         this.overworld = new class_3218(this);
-        this.overworld.method_8649(new class_3222(overworld, "Player"));
+        class_3222 player = new class_3222(overworld, "Player");
+        player.method_5814(0.5, class_1937.SURFACE_Y, 0.5);
+        overworld.method_8649(player);
     }
 
     /** getOverworld */
@@ -24,6 +30,12 @@ public class MinecraftServer {
         return List.of(overworld);
     }
 
+    /** getAdvancementLoader */
+    public class_2989 method_3851() {
+        return advancementLoader;
+    }
+
+    /** One game tick of every world. */
     public void tick() {
         for (class_3218 world : method_3738()) {
             world.tick();

@@ -4,116 +4,116 @@ import java.util.List;
 
 import net.cyvotra.hyrule_terrors.util.CombatHelper;
 import net.cyvotra.hyrule_terrors.util.TooltipHelper;
-import net.minecraft.ChatFormatting;
-import net.minecraft.core.particles.BlockParticleOption;
-import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.network.chat.Component;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvents;
-import net.minecraft.sounds.SoundSource;
-import net.minecraft.tags.BlockTags;
-import net.minecraft.world.effect.MobEffectInstance;
-import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
-import net.minecraft.world.item.SwordItem;
-import net.minecraft.world.item.Tier;
-import net.minecraft.world.item.TooltipFlag;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.class_124;
+import net.minecraft.class_1293;
+import net.minecraft.class_1294;
+import net.minecraft.class_1309;
+import net.minecraft.class_1657;
+import net.minecraft.class_1792;
+import net.minecraft.class_1799;
+import net.minecraft.class_1802;
+import net.minecraft.class_1829;
+import net.minecraft.class_1832;
+import net.minecraft.class_1836;
+import net.minecraft.class_1937;
+import net.minecraft.class_2388;
+import net.minecraft.class_2398;
+import net.minecraft.class_2561;
+import net.minecraft.class_2680;
+import net.minecraft.class_3218;
+import net.minecraft.class_3417;
+import net.minecraft.class_3419;
+import net.minecraft.class_3481;
 
 import org.jetbrains.annotations.Nullable;
 
-public class BoulderBreaker extends SwordItem {
+public class BoulderBreaker extends class_1829 {
 
-    public BoulderBreaker(Tier tier, int attackDamage, float attackSpeed, Item.Properties properties) {
+    public BoulderBreaker(class_1832 tier, int attackDamage, float attackSpeed, class_1792.class_1793 properties) {
         super(tier, attackDamage, attackSpeed, properties);
     }
 
     @Override
-    public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) {
-        Level level = attacker.m_9236_();
-        if (!level.m_5776_()) {
-            level.m_5594_(null, attacker.m_20183_(), SoundEvents.f_12442_, SoundSource.PLAYERS, 1.0F, 0.75F);
+    public boolean method_7873(class_1799 stack, class_1309 target, class_1309 attacker) {
+        class_1937 level = attacker.method_37908();
+        if (!level.method_8608()) {
+            level.method_8396(null, attacker.method_24515(), class_3417.field_14562, class_3419.field_15248, 1.0F, 0.75F);
         }
 
         // The bonus needs a damage source built from a player, so non-player attackers never get
-        // the extra 3.0F. It also needs m_21207_ to be above 0.25F.
-        if (target.m_21207_() > 0.25F && attacker instanceof Player player) {
+        // the extra 3.0F. It also needs method_18396 to be above 0.25F.
+        if (target.method_18396() > 0.25F && attacker instanceof class_1657 player) {
             CombatHelper.dealBonusDamage(target,
-                    level.m_269111_().m_269075_(player), 3.0F);
+                    level.method_48963().method_48802(player), 3.0F);
         }
 
         // The effect lasts 40 ticks (2 seconds) at amplifier 1. Both flags are false, so it is
         // neither ambient nor shows particles.
-        target.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 40, 1, false, false));
+        target.method_6092(new class_1293(class_1294.field_5909, 40, 1, false, false));
 
         // Particles are only spawned through a ServerLevel, so other level types skip this. The
         // block state below makes the particles match that block.
-        if (level instanceof ServerLevel serverLevel) {
-            BlockState stateBelow = level.m_8055_(target.m_20183_().m_7495_());
-            if (!stateBelow.m_60795_()) {
-                serverLevel.m_8767_(
-                        new BlockParticleOption(ParticleTypes.f_123794_, stateBelow),
-                        target.m_20185_(), target.m_20186_() + 0.1, target.m_20189_(),
+        if (level instanceof class_3218 serverLevel) {
+            class_2680 stateBelow = level.method_8320(target.method_24515().method_10074());
+            if (!stateBelow.method_26215()) {
+                serverLevel.method_14199(
+                        new class_2388(class_2398.field_11217, stateBelow),
+                        target.method_23317(), target.method_23318() + 0.1, target.method_23321(),
                         16, 0.3, 0.05, 0.3, 0.15);
             }
         }
 
         // The parent's result and behaviour still apply after the extra effects.
-        return super.m_7579_(stack, target, attacker);
+        return super.method_7873(stack, target, attacker);
     }
 
     @Override
-    public float m_8102_(ItemStack stack, BlockState state) {
-        if (state.m_204336_(BlockTags.f_144282_)) {
-            // This gives a flat 8.0F for every f_144282_ block, whatever the tier. Whether the
-            // block drops is decided separately in m_8096_.
+    public float method_7865(class_1799 stack, class_2680 state) {
+        if (state.method_26164(class_3481.field_33715)) {
+            // This gives a flat 8.0F for every field_33715 block, whatever the tier. Whether the
+            // block drops is decided separately in method_7856.
             return 8.0F;
         }
-        return super.m_8102_(stack, state);
+        return super.method_7865(stack, state);
     }
 
     @Override
-    public boolean m_8096_(BlockState state) {
-        // Blocks outside f_144282_ fall through to the parent rule, which matches the speed gate
-        // in m_8102_.
-        if (state.m_204336_(BlockTags.f_144282_)) {
-            int tierLevel = this.m_43314_().m_6604_();
+    public boolean method_7856(class_2680 state) {
+        // Blocks outside field_33715 fall through to the parent rule, which matches the speed gate
+        // in method_7865.
+        if (state.method_26164(class_3481.field_33715)) {
+            int tierLevel = this.method_8022().method_8024();
             // Checks run from the strictest tag down, so a block in several tags is judged by the
-            // first one that matches. Tier level 2 rejects f_144284_ blocks, level 1 also rejects
-            // f_144285_ blocks, and level 0 also rejects f_144286_ blocks.
-            if (tierLevel < 3 && state.m_204336_(BlockTags.f_144284_)) {
+            // first one that matches. Tier level 2 rejects field_33717 blocks, level 1 also rejects
+            // field_33718 blocks, and level 0 also rejects field_33719 blocks.
+            if (tierLevel < 3 && state.method_26164(class_3481.field_33717)) {
                 return false;
-            } else if (tierLevel < 2 && state.m_204336_(BlockTags.f_144285_)) {
+            } else if (tierLevel < 2 && state.method_26164(class_3481.field_33718)) {
                 return false;
             } else {
-                return tierLevel >= 1 || !state.m_204336_(BlockTags.f_144286_);
+                return tierLevel >= 1 || !state.method_26164(class_3481.field_33719);
             }
         }
-        return super.m_8096_(state);
+        return super.method_7856(state);
     }
 
     @Override
-    public boolean m_6832_(ItemStack toRepair, ItemStack repairWith) {
-        // Items.f_42418_ repairs it, as well as anything the parent allows.
-        return repairWith.m_150930_(Items.f_42418_) || super.m_6832_(toRepair, repairWith);
+    public boolean method_7878(class_1799 toRepair, class_1799 repairWith) {
+        // Netherite ingots repair it, as well as anything the parent allows.
+        return repairWith.method_31574(class_1802.field_22020) || super.method_7878(toRepair, repairWith);
     }
 
     @Override
-    public void m_7373_(ItemStack stack, @Nullable Level level,
-                        List<Component> tooltipComponents, TooltipFlag tooltipFlag) {
+    public void method_7851(class_1799 stack, @Nullable class_1937 level,
+                            List<class_2561> tooltipComponents, class_1836 tooltipFlag) {
         if (TooltipHelper.hasShiftDown()) {
-            tooltipComponents.add(Component.m_237115_("item.hyrule_terrors.boulder_breaker.tooltip")
-                    .m_130940_(ChatFormatting.RED));
-            tooltipComponents.add(Component.m_237115_("item.hyrule_terrors.boulder_breaker.tooltip1")
-                    .m_130940_(ChatFormatting.GRAY));
+            tooltipComponents.add(class_2561.method_43471("item.hyrule_terrors.boulder_breaker.tooltip")
+                    .method_27692(class_124.field_1061));
+            tooltipComponents.add(class_2561.method_43471("item.hyrule_terrors.boulder_breaker.tooltip1")
+                    .method_27692(class_124.field_1080));
         } else {
-            tooltipComponents.add(Component.m_237115_("item.hyrule_terrors.hold_shift")
-                    .m_130940_(ChatFormatting.DARK_GRAY));
+            tooltipComponents.add(class_2561.method_43471("item.hyrule_terrors.hold_shift")
+                    .method_27692(class_124.field_1063));
         }
     }
 }

@@ -1,0 +1,56 @@
+// Stand-in for Minecraft's DataTracker (yarn: entity.data.DataTracker): an entity's synced values by id.
+package net.minecraft;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class class_2945 {
+    private static final Map<Class<?>, Integer> LAST_IDS = new HashMap<>();
+
+    private final Map<Integer, Object> values = new HashMap<>();
+
+    public class_2945(class_1297 trackedEntity) {
+    }
+
+    /** registerData: ids follow on from the entity's superclasses. */
+    public static synchronized <T> class_2940<T> method_12791(Class<? extends class_1297> entityClass, class_2941<T> handler) {
+        int id;
+        if (LAST_IDS.containsKey(entityClass)) {
+            id = LAST_IDS.get(entityClass) + 1;
+        } else {
+            int parentLast = -1;
+            for (Class<?> c = entityClass.getSuperclass(); c != null; c = c.getSuperclass()) {
+                if (LAST_IDS.containsKey(c)) {
+                    parentLast = LAST_IDS.get(c);
+                    break;
+                }
+            }
+            id = parentLast + 1;
+        }
+        LAST_IDS.put(entityClass, id);
+        return handler.method_12717(id);
+    }
+
+    /** startTracking */
+    public <T> void method_12784(class_2940<T> key, T value) {
+        if (values.containsKey(key.method_12713())) {
+            throw new IllegalArgumentException("Duplicate id value for " + key.method_12713() + "!");
+        }
+        values.put(key.method_12713(), value);
+    }
+
+    /** get */
+    @SuppressWarnings("unchecked")
+    public <T> T method_12789(class_2940<T> key) {
+        if (!values.containsKey(key.method_12713())) {
+            throw new NullPointerException("No tracked data for id " + key.method_12713());
+        }
+        return (T) values.get(key.method_12713());
+    }
+
+    /** set */
+    public <T> void method_12778(class_2940<T> key, T value) {
+        method_12789(key);
+        values.put(key.method_12713(), value);
+    }
+}
