@@ -3,6 +3,7 @@ package net.cyvotra.hyrule_terrors.item.weapon.weapons;
 import java.util.List;
 
 import net.cyvotra.hyrule_terrors.registry.ItemRegistry;
+import net.cyvotra.hyrule_terrors.util.CombatHelper;
 import net.cyvotra.hyrule_terrors.util.TooltipHelper;
 import net.minecraft.class_124;
 import net.minecraft.class_1293;
@@ -51,8 +52,8 @@ public class ForestDwellersSwordItem extends class_1829 {
             tag.method_10569(TAG_COMBO, flourish ? 0 : combo);
 
             if (flourish) {
-                // Extra 3.0 damage on top of the normal hit.
-                target.method_5643(attacker.method_48923().method_48831(), 3.0F);
+                // Extra 3.0 damage on top of the normal hit, past the hurt-immunity it just started.
+                CombatHelper.dealBonusDamage(target, attacker.method_48923().method_48831(), 3.0F);
                 // 50 ticks is 2.5 seconds; amplifier 0 is level I.
                 target.method_6092(new class_1293(class_1294.field_5909, 50, 0));
 
