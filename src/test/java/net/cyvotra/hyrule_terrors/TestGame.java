@@ -37,6 +37,14 @@ public final class TestGame {
         return freshServer().method_30002().method_18456().get(0);
     }
 
+    /** A new entity of the type standing on the ground at x, z. */
+    public static <T extends net.minecraft.class_1297> T spawn(net.minecraft.class_1299<T> type, net.minecraft.class_1937 world, double x, double z) {
+        T entity = type.method_5883(world);
+        entity.method_5814(x, net.minecraft.class_1937.SURFACE_Y, z);
+        world.method_8649(entity);
+        return entity;
+    }
+
     /** Runs the server for the given number of ticks. */
     public static void tick(MinecraftServer server, int ticks) {
         for (int i = 0; i < ticks; i++) {

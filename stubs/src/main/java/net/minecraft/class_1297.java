@@ -34,6 +34,10 @@ public abstract class class_1297 {
     private int fireTicks;
     private int frozenTicks;
     private boolean removed;
+    private boolean noGravity;
+    @Nullable
+    private class_2561 customName;
+    private boolean customNameVisible;
 
     protected class_1297(class_1299<?> type, class_1937 world) {
         this.type = type;
@@ -42,14 +46,17 @@ public abstract class class_1297 {
         method_5693();
     }
 
-    /** initDataTracker */
-    protected abstract void method_5693();
+    /** initDataTracker: an entity with no synced values of its own leaves this empty. */
+    protected void method_5693() {
+    }
 
     /** readCustomDataFromNbt */
-    protected abstract void method_5749(class_2487 nbt);
+    protected void method_5749(class_2487 nbt) {
+    }
 
     /** writeCustomDataToNbt */
-    protected abstract void method_5652(class_2487 nbt);
+    protected void method_5652(class_2487 nbt) {
+    }
 
     /** writeNbt */
     public class_2487 method_5647(class_2487 nbt) {
@@ -100,14 +107,21 @@ public abstract class class_1297 {
         return world.method_48963();
     }
 
-    /** tick: the entity ages, burns and thaws. */
+    /** tick: the entity ages, and burns (a second's worth of fire hurts once) unless immune. */
     public void method_5773() {
         field_6012++;
         if (fireTicks > 0) {
-            fireTicks--;
-        }
-        if (frozenTicks > 0 && !method_32314()) {
-            frozenTicks--;
+            if (method_5753()) {
+                fireTicks = Math.max(0, fireTicks - 4);
+            } else {
+                if (fireTicks % 20 == 0) {
+                    method_5643(method_48923().method_48813(), 1.0F);
+                }
+                fireTicks--;
+            }
+            if (method_5799()) {
+                fireTicks = 0;
+            }
         }
     }
 
@@ -211,6 +225,99 @@ public abstract class class_1297 {
         velocity = velocity.method_1031(x, y, z);
     }
 
+    /** refreshPositionAndAngles */
+    public void method_5808(double x, double y, double z, float yaw, float pitch) {
+        method_5814(x, y, z);
+        method_36456(yaw);
+        method_36457(pitch);
+    }
+
+    /** distanceTo */
+    public float method_5739(class_1297 entity) {
+        return (float) Math.sqrt(method_5858(entity));
+    }
+
+    /** squaredDistanceTo */
+    public double method_5858(class_1297 entity) {
+        return pos.method_1025(entity.method_19538());
+    }
+
+    /** getParticleX */
+    public double method_23322(double widthScale) {
+        return pos.field_1352 + method_17681() * (2.0 * field_5974.method_43058() - 1.0) * widthScale;
+    }
+
+    /** getParticleZ */
+    public double method_23325(double widthScale) {
+        return pos.field_1350 + method_17681() * (2.0 * field_5974.method_43058() - 1.0) * widthScale;
+    }
+
+    /** getRandomBodyY */
+    public double method_23319() {
+        return method_23323(field_5974.method_43058());
+    }
+
+    /** setNoGravity */
+    public void method_5875(boolean noGravity) {
+        this.noGravity = noGravity;
+    }
+
+    /** hasNoGravity */
+    public boolean method_5740() {
+        return noGravity;
+    }
+
+    /** hasCustomName */
+    public boolean method_16914() {
+        return customName != null;
+    }
+
+    /** getCustomName */
+    @Nullable
+    public class_2561 method_5797() {
+        return customName;
+    }
+
+    /** setCustomName */
+    public void method_5665(@Nullable class_2561 name) {
+        this.customName = name;
+    }
+
+    /** isCustomNameVisible */
+    public boolean method_5807() {
+        return customNameVisible;
+    }
+
+    /** setCustomNameVisible */
+    public void method_5880(boolean visible) {
+        this.customNameVisible = visible;
+    }
+
+    /** playSound: the stand-in host plays no sound. */
+    public void method_5783(class_3414 sound, float volume, float pitch) {
+    }
+
+    /** playStepSound */
+    protected void method_5712(class_2338 pos, class_2680 state) {
+    }
+
+    /** dropItem */
+    @Nullable
+    public class_1542 method_5706(class_1935 item) {
+        return method_5775(new class_1799(item));
+    }
+
+    /** dropStack: the stack lands in the world where this entity stands. */
+    @Nullable
+    public class_1542 method_5775(class_1799 stack) {
+        if (stack.method_7960() || world.method_8608()) {
+            return null;
+        }
+        class_1542 item = new class_1542(world, pos.field_1352, pos.field_1351, pos.field_1350, stack);
+        world.method_8649(item);
+        return item;
+    }
+
     /** getYaw */
     public float method_36454() {
         return yaw;
@@ -273,6 +380,26 @@ public abstract class class_1297 {
         return !world.method_8320(method_24515()).method_26227().method_15769();
     }
 
+    /** isTouchingWater */
+    public boolean method_5799() {
+        return method_5816();
+    }
+
+    /** isWet */
+    public boolean method_5637() {
+        return method_5799();
+    }
+
+    /** isFireImmune */
+    public boolean method_5753() {
+        return type.method_19946();
+    }
+
+    /** extinguish */
+    public void method_5646() {
+        fireTicks = 0;
+    }
+
     /** setOnFireFor */
     public void method_5639(int seconds) {
         fireTicks = Math.max(fireTicks, seconds * 20);
@@ -285,7 +412,20 @@ public abstract class class_1297 {
 
     /** isOnFire */
     public boolean method_5809() {
-        return fireTicks > 0;
+        return !method_5753() && fireTicks > 0;
+    }
+
+    /** onStruckByLightning */
+    public void method_5800(class_3218 world, class_1538 lightning) {
+        fireTicks++;
+        if (fireTicks == 0) {
+            method_5639(8);
+        }
+        method_5643(method_48923().method_48809(), 5.0F);
+    }
+
+    /** onPlayerCollision: a player walked into this entity. */
+    public void method_5694(class_1657 player) {
     }
 
     /** getFrozenTicks */

@@ -16,17 +16,31 @@ public class class_1299<T extends class_1297> {
     public static final class_1299<class_1667> field_6122 = class_2378.method_10230(class_7923.field_41177,
             new class_2960("arrow"), class_1300.<class_1667>method_5903(class_1667::new, class_1311.field_17715).method_17687(0.5F, 0.5F).method_5905("arrow"));
 
+    /** LIGHTNING_BOLT */
+    public static final class_1299<class_1538> field_6112 = class_2378.method_10230(class_7923.field_41177,
+            new class_2960("lightning_bolt"), class_1300.<class_1538>method_5903(class_1538::new, class_1311.field_17715).method_17687(0.0F, 0.0F).method_5905("lightning_bolt"));
+    /** WANDERING_TRADER */
+    public static final class_1299<class_3989> field_17713 = class_2378.method_10230(class_7923.field_41177,
+            new class_2960("wandering_trader"), class_1300.<class_3989>method_5903(class_3989::new, class_1311.field_6294).method_17687(0.6F, 1.95F).method_5905("wandering_trader"));
+
     @Nullable
     private final class_4049<T> factory;
     private final class_1311 spawnGroup;
     private final float width;
     private final float height;
+    private final boolean fireImmune;
 
-    private class_1299(@Nullable class_4049<T> factory, class_1311 spawnGroup, float width, float height) {
+    private class_1299(@Nullable class_4049<T> factory, class_1311 spawnGroup, float width, float height, boolean fireImmune) {
         this.factory = factory;
         this.spawnGroup = spawnGroup;
         this.width = width;
         this.height = height;
+        this.fireImmune = fireImmune;
+    }
+
+    /** isFireImmune */
+    public boolean method_19946() {
+        return fireImmune;
     }
 
     /** create: a new entity of this type in the world, not yet spawned; null for types made otherwise. */
@@ -68,6 +82,7 @@ public class class_1299<T extends class_1297> {
         private final class_1311 spawnGroup;
         private float width = 0.6F;
         private float height = 1.8F;
+        private boolean fireImmune;
 
         private class_1300(@Nullable class_4049<T> factory, class_1311 spawnGroup) {
             this.factory = factory;
@@ -91,6 +106,12 @@ public class class_1299<T extends class_1297> {
             return this;
         }
 
+        /** makeFireImmune */
+        public class_1300<T> method_19947() {
+            this.fireImmune = true;
+            return this;
+        }
+
         /** maxTrackingRange: how far clients are told about the entity; the stand-in sends nothing. */
         public class_1300<T> method_27299(int range) {
             return this;
@@ -103,7 +124,7 @@ public class class_1299<T extends class_1297> {
 
         /** build */
         public class_1299<T> method_5905(String id) {
-            return new class_1299<>(factory, spawnGroup, width, height);
+            return new class_1299<>(factory, spawnGroup, width, height, fireImmune);
         }
     }
 }

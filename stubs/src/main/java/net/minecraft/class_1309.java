@@ -24,6 +24,11 @@ public abstract class class_1309 extends class_1297 {
     private float health;
     private float lastDamageTaken;
     private boolean dead;
+    @Nullable
+    private class_1309 attacker;
+    private int lastAttackedTime;
+    /** hurtTime: counts down from 10 after a hit. */
+    public int field_6235;
     /** deathTime */
     public int field_6213;
     /** handSwinging */
@@ -159,6 +164,10 @@ public abstract class class_1309 extends class_1297 {
             method_6074(source, amount);
         }
         lastDamageTaken = amount;
+        field_6235 = 10;
+        if (source.method_5529() instanceof class_1309 living) {
+            method_6015(living);
+        }
         if (method_29504()) {
             method_6078(source);
         }
@@ -181,9 +190,73 @@ public abstract class class_1309 extends class_1297 {
         method_6033(health - amount);
     }
 
-    /** onDeath */
+    /** onDeath: the equipment drops. */
     public void method_6078(class_1282 source) {
+        if (dead || method_31481()) {
+            return;
+        }
         dead = true;
+        if (!method_37908().method_8608()) {
+            method_6099(source, 0, true);
+        }
+    }
+
+    /** dropEquipment */
+    protected void method_6099(class_1282 source, int lootingMultiplier, boolean allowDrops) {
+    }
+
+    /** setAttacker */
+    public void method_6015(@Nullable class_1309 attacker) {
+        this.attacker = attacker;
+        this.lastAttackedTime = field_6012;
+    }
+
+    /** getAttacker: whoever hurt this last, forgotten after 100 ticks. */
+    @Nullable
+    public class_1309 method_6065() {
+        return attacker != null && field_6012 - lastAttackedTime <= 100 ? attacker : null;
+    }
+
+    /** getLastAttackedTime */
+    public int method_6117() {
+        return lastAttackedTime;
+    }
+
+    /** tryAttack: a plain living entity does not attack. */
+    public boolean method_6121(class_1297 target) {
+        return false;
+    }
+
+    /** swingHand */
+    public void method_6104(class_1268 hand) {
+        method_23667(hand, false);
+    }
+
+    /** getGroup */
+    public class_1310 method_6046() {
+        return class_1310.field_6290;
+    }
+
+    /** isBaby */
+    public boolean method_6109() {
+        return false;
+    }
+
+    /** getHurtSound */
+    @Nullable
+    protected class_3414 method_6011(class_1282 source) {
+        return null;
+    }
+
+    /** getDeathSound */
+    @Nullable
+    protected class_3414 method_6002() {
+        return null;
+    }
+
+    /** getSoundPitch */
+    public float method_6017() {
+        return (field_5974.method_43057() - field_5974.method_43057()) * 0.2F + 1.0F;
     }
 
     /** takeKnockback */
@@ -205,7 +278,13 @@ public abstract class class_1309 extends class_1297 {
         if (field_6008 > 0) {
             field_6008--;
         }
+        if (field_6235 > 0) {
+            field_6235--;
+        }
         method_30128();
+        if (!dead) {
+            method_6007();
+        }
         method_6050();
         method_6076();
         if (dead) {
@@ -214,6 +293,21 @@ public abstract class class_1309 extends class_1297 {
                 method_31472();
             }
         }
+    }
+
+    /** tickMovement: the AI, then thawing (2 frozen ticks a tick) and freezing damage. */
+    public void method_6007() {
+        method_6023();
+        if (!method_37908().method_8608()) {
+            method_32317(Math.max(0, method_32312() - 2));
+            if (method_32314() && method_32316() && field_6012 % 40 == 0) {
+                method_5643(method_48923().method_48836(), 1.0F);
+            }
+        }
+    }
+
+    /** tickNewAi: a plain living entity thinks nothing. */
+    protected void method_6023() {
     }
 
     /** Applies the modifiers of whatever was put on or taken off since the last tick. */

@@ -29,6 +29,15 @@ public abstract class class_1657 extends class_1309 {
         inventory.method_7381();
     }
 
+    /** tickMovement: entities the player walks into are told. */
+    @Override
+    public void method_6007() {
+        super.method_6007();
+        for (class_1297 entity : method_37908().method_8333(this, method_5829().method_1009(1.0, 0.5, 1.0), e -> !e.method_31481())) {
+            entity.method_5694(this);
+        }
+    }
+
     @Override
     public float method_5751() {
         return method_18276() ? 1.27F : 1.62F;

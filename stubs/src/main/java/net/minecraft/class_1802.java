@@ -24,6 +24,16 @@ public final class class_1802 {
     public static final class_1792 field_22021 = register("netherite_scrap", new class_1792(new class_1792.class_1793()));
     /** AMETHYST_SHARD */
     public static final class_1792 field_27063 = register("amethyst_shard", new class_1792(new class_1792.class_1793()));
+    /** WOODEN_SWORD */
+    public static final class_1792 field_8091 = register("wooden_sword", new class_1829(class_1834.field_8923, 3, -2.4F, new class_1792.class_1793()));
+    /** WOODEN_AXE */
+    public static final class_1792 field_8406 = register("wooden_axe", new class_1829(class_1834.field_8923, 6, -3.2F, new class_1792.class_1793()));
+    /** STONE_SWORD */
+    public static final class_1792 field_8528 = register("stone_sword", new class_1829(class_1834.field_8923, 3, -2.4F, new class_1792.class_1793()));
+    /** STONE_AXE */
+    public static final class_1792 field_8062 = register("stone_axe", new class_1829(class_1834.field_8923, 7, -3.2F, new class_1792.class_1793()));
+    /** GOAT_HORN */
+    public static final class_1792 field_39057 = register("goat_horn", new class_1792(new class_1792.class_1793().method_7889(1)));
     /** The item that repairs the mod's Bokoblin-tier weapons. */
     public static final class_1792 field_8606 = register("field_8606", new class_1792(new class_1792.class_1793()));
 

@@ -12,7 +12,7 @@ import net.minecraft.server.MinecraftServer;
 
 import org.jetbrains.annotations.Nullable;
 
-public abstract class class_1937 {
+public abstract class class_1937 implements class_1936 {
     /** Blocks below this height are stone unless set otherwise. */
     public static final int SURFACE_Y = 64;
 
@@ -37,12 +37,14 @@ public abstract class class_1937 {
     }
 
     /** getServer */
+    @Override
     @Nullable
     public MinecraftServer method_8503() {
         return null;
     }
 
     /** getRandom */
+    @Override
     public class_5819 method_8409() {
         return field_9229;
     }
@@ -50,6 +52,48 @@ public abstract class class_1937 {
     /** getDamageSources */
     public class_8109 method_48963() {
         return damageSources;
+    }
+
+    /** getDifficulty: the server's, or Normal for a world without one. */
+    @Override
+    public class_1267 method_8407() {
+        MinecraftServer server = method_8503();
+        return server == null ? class_1267.field_5802 : server.method_3722();
+    }
+
+    /** getLocalDifficulty */
+    @Override
+    public class_1266 method_8404(class_2338 pos) {
+        return new class_1266(method_8407(), timeOfDay, 0L, 1.0F);
+    }
+
+    /** getDimension */
+    public class_2874 method_8597() {
+        return class_2874.OVERWORLD;
+    }
+
+    /**
+     * getLightLevel: block light spreads from glowing blocks, one level lost per block; sky light is
+     * full where nothing solid stands above.
+     */
+    @Override
+    public int method_8314(class_1944 type, class_2338 pos) {
+        if (type == class_1944.field_9284) {
+            for (int y = pos.method_10264() + 1; y < method_31600(); y++) {
+                if (method_8320(new class_2338(pos.method_10263(), y, pos.method_10260())).method_51367()) {
+                    return 0;
+                }
+            }
+            return 15;
+        }
+        int light = 0;
+        for (Map.Entry<class_2338, class_2680> block : blocks.entrySet()) {
+            int luminance = block.getValue().method_26213();
+            if (luminance > 0) {
+                light = Math.max(light, luminance - block.getKey().method_19455(pos));
+            }
+        }
+        return light;
     }
 
     // ── Time ─────────────────────────────────────────────────────────
@@ -164,6 +208,7 @@ public abstract class class_1937 {
     // ── Entities ─────────────────────────────────────────────────────
 
     /** spawnEntity */
+    @Override
     public boolean method_8649(class_1297 entity) {
         if (entities.contains(entity)) {
             return false;
@@ -201,6 +246,37 @@ public abstract class class_1937 {
         return found;
     }
 
+    /**
+     * createExplosion: living things within twice the power are hurt, more the closer they are; the
+     * stand-in world's blocks are left standing.
+     */
+    public class_1927 method_8537(@Nullable class_1297 entity, double x, double y, double z, float power, boolean createFire, class_7867 sourceType) {
+        class_1927 explosion = new class_1927(this, entity, x, y, z, power);
+        double reach = power * 2.0;
+        class_243 center = new class_243(x, y, z);
+        class_1282 source = entity instanceof class_1309 living ? damageSources.method_48819(entity, living) : damageSources.method_48819(entity, null);
+        for (class_1297 target : method_8333(entity, new class_238(x - reach - 1, y - reach - 1, z - reach - 1, x + reach + 1, y + reach + 1, z + reach + 1), e -> true)) {
+            double w = Math.sqrt(target.method_19538().method_1025(center)) / reach;
+            if (w <= 1.0) {
+                double impact = 1.0 - w;
+                target.method_5643(source, (float) ((impact * impact + impact) / 2.0 * 7.0 * reach + 1.0));
+            }
+        }
+        return explosion;
+    }
+
+    /** ExplosionSourceType */
+    public enum class_7867 {
+        /** NONE */
+        field_40888,
+        /** BLOCK */
+        field_40889,
+        /** MOB */
+        field_40890,
+        /** TNT */
+        field_40891
+    }
+
     // ── Sounds and particles: nothing is shown ───────────────────────
 
     /** playSound */
@@ -208,10 +284,12 @@ public abstract class class_1937 {
     }
 
     /** playSound */
+    @Override
     public void method_8396(@Nullable class_1657 except, class_2338 pos, class_3414 sound, class_3419 category, float volume, float pitch) {
     }
 
     /** addParticle */
+    @Override
     public void method_8406(class_2394 particle, double x, double y, double z, double velocityX, double velocityY, double velocityZ) {
     }
 }

@@ -6,6 +6,8 @@ public final class class_2246 {
     public static final class_2248 field_10124 = register("air", new class_2248(class_4970.class_2251.method_9637().method_26250()));
     /** STONE */
     public static final class_2248 field_10340 = register("stone", new class_2248(class_4970.class_2251.method_9637()));
+    /** GLOWSTONE */
+    public static final class_2248 field_10171 = register("glowstone", new class_2248(class_4970.class_2251.method_9637().method_9631(state -> 15)));
     /** The block whose particles the Earthwake wave shows over air. */
     public static final class_2248 field_10344 = new class_2248(class_4970.class_2251.method_9637());
 

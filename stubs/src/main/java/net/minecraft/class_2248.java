@@ -3,7 +3,7 @@ package net.minecraft;
 
 import org.jetbrains.annotations.Nullable;
 
-public class class_2248 extends class_4970 {
+public class class_2248 extends class_4970 implements class_1935 {
     /** stateManager */
     protected final class_2689<class_2248, class_2680> field_10647;
     private class_2680 defaultState;

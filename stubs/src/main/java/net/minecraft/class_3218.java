@@ -9,7 +9,7 @@ import net.minecraft.server.MinecraftServer;
 
 import org.jetbrains.annotations.Nullable;
 
-public class class_3218 extends class_1937 {
+public class class_3218 extends class_1937 implements class_5425 {
     private final MinecraftServer server;
 
     public class_3218(MinecraftServer server) {
@@ -20,6 +20,11 @@ public class class_3218 extends class_1937 {
     @Override
     public MinecraftServer method_8503() {
         return server;
+    }
+
+    @Override
+    public class_3218 method_8410() {
+        return this;
     }
 
     /** getPlayers */

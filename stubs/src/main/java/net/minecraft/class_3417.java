@@ -102,6 +102,16 @@ public final class class_3417 {
     public static final class_3414 field_42597 = register("field_42597");
     public static final class_3414 field_42602 = register("field_42602");
 
+    /** GOAT_HORN_SOUNDS: one sound for each goat horn. */
+    public static final com.google.common.collect.ImmutableList<class_6880.class_6883<class_3414>> field_39028 = com.google.common.collect.ImmutableList.of(
+            registerReference("goat_horn_0"), registerReference("goat_horn_1"), registerReference("goat_horn_2"), registerReference("goat_horn_3"),
+            registerReference("goat_horn_4"), registerReference("goat_horn_5"), registerReference("goat_horn_6"), registerReference("goat_horn_7"));
+    /** The Bokoblin's voice and step sounds. */
+    public static final class_3414 field_22265 = register("field_22265");
+    public static final class_3414 field_22268 = register("field_22268");
+    public static final class_3414 field_22269 = register("field_22269");
+    public static final class_3414 field_22272 = register("field_22272");
+
     private static class_3414 register(String name) {
         return class_2378.method_10230(class_7923.field_41172, new class_2960(name), class_3414.method_47908(new class_2960(name)));
     }

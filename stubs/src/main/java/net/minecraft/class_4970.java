@@ -26,10 +26,17 @@ public abstract class class_4970 {
     public static class class_2251 {
         boolean air;
         boolean solid = true;
+        java.util.function.ToIntFunction<class_2680> luminance = state -> 0;
 
         /** create */
         public static class_2251 method_9637() {
             return new class_2251();
+        }
+
+        /** luminance */
+        public class_2251 method_9631(java.util.function.ToIntFunction<class_2680> luminance) {
+            this.luminance = luminance;
+            return this;
         }
 
         /** air */
@@ -74,6 +81,11 @@ public abstract class class_4970 {
         /** isAir */
         public boolean method_26215() {
             return field_24739.field_23155.air;
+        }
+
+        /** getLuminance */
+        public int method_26213() {
+            return field_24739.field_23155.luminance.applyAsInt((class_2680) this);
         }
 
         /** isSolid */

@@ -38,6 +38,21 @@ public class class_8109 {
         return new class_1282(key("thrown"), source, attacker);
     }
 
+    /** explosion */
+    public class_1282 method_48819(@Nullable class_1297 source, @Nullable class_1297 attacker) {
+        return new class_1282(key(attacker != null ? "player_explosion" : "explosion"), source, attacker);
+    }
+
+    /** onFire */
+    public class_1282 method_48813() {
+        return new class_1282(key("on_fire"), null, null);
+    }
+
+    /** drown */
+    public class_1282 method_48824() {
+        return new class_1282(key("drown"), null, null);
+    }
+
     /** magic */
     public class_1282 method_48831() {
         return new class_1282(key("magic"), null, null);

@@ -1,9 +1,19 @@
 package net.cyvotra.hyrule_terrors.registry;
 
+import dev.architectury.registry.level.entity.EntityAttributeRegistry;
 import dev.architectury.registry.registries.DeferredRegister;
 import dev.architectury.registry.registries.RegistrySupplier;
 
 import net.cyvotra.hyrule_terrors.HyruleTerrorsMod;
+import net.cyvotra.hyrule_terrors.entity.mobs.Bokoblin;
+import net.cyvotra.hyrule_terrors.entity.mobs.Chuchu;
+import net.cyvotra.hyrule_terrors.entity.mobs.ChuchuRed;
+import net.cyvotra.hyrule_terrors.entity.mobs.ChuchuWhite;
+import net.cyvotra.hyrule_terrors.entity.mobs.ChuchuYellow;
+import net.cyvotra.hyrule_terrors.entity.mobs.ElementalKeese;
+import net.cyvotra.hyrule_terrors.entity.mobs.Keese;
+import net.cyvotra.hyrule_terrors.entity.mobs.Lizalfos;
+import net.cyvotra.hyrule_terrors.entity.mobs.Stalmoblin;
 import net.cyvotra.hyrule_terrors.entity.projectile.EarthwakeWaveEntity;
 import net.cyvotra.hyrule_terrors.entity.projectile.SwordBeam;
 import net.minecraft.class_1299;
@@ -18,6 +28,31 @@ public final class EntityRegistry {
     public static final DeferredRegister<class_1299<?>> ENTITY_TYPES =
             DeferredRegister.create(HyruleTerrorsMod.MOD_ID, class_7924.field_41266);
 
+    // ── Terror mobs ──────────────────────────────────────────────────
+
+    public static final RegistrySupplier<class_1299<Bokoblin>> BOKOBLIN = ENTITY_TYPES.register("bokoblin",
+            () -> class_1299.class_1300.<Bokoblin>method_5903(Bokoblin::new, class_1311.field_6302).method_17687(0.7F, 1.9F).method_5905("bokoblin"));
+    public static final RegistrySupplier<class_1299<Chuchu>> CHUCHU = ENTITY_TYPES.register("chuchu",
+            () -> class_1299.class_1300.<Chuchu>method_5903(Chuchu::new, class_1311.field_6302).method_17687(0.8F, 0.8F).method_5905("chuchu"));
+    public static final RegistrySupplier<class_1299<ChuchuRed>> CHUCHU_RED = ENTITY_TYPES.register("chuchu_red",
+            () -> class_1299.class_1300.<ChuchuRed>method_5903(ChuchuRed::new, class_1311.field_6302).method_19947().method_17687(0.8F, 0.8F).method_5905("chuchu_red"));
+    public static final RegistrySupplier<class_1299<ChuchuWhite>> CHUCHU_WHITE = ENTITY_TYPES.register("chuchu_white",
+            () -> class_1299.class_1300.<ChuchuWhite>method_5903(ChuchuWhite::new, class_1311.field_6302).method_17687(0.8F, 0.8F).method_5905("chuchu_white"));
+    public static final RegistrySupplier<class_1299<ChuchuYellow>> CHUCHU_YELLOW = ENTITY_TYPES.register("chuchu_yellow",
+            () -> class_1299.class_1300.<ChuchuYellow>method_5903(ChuchuYellow::new, class_1311.field_6302).method_17687(0.8F, 0.8F).method_5905("chuchu_yellow"));
+    public static final RegistrySupplier<class_1299<Keese>> KEESE = ENTITY_TYPES.register("keese",
+            () -> class_1299.class_1300.<Keese>method_5903(Keese::new, class_1311.field_6302).method_17687(0.5F, 0.9F).method_5905("keese"));
+    public static final RegistrySupplier<class_1299<ElementalKeese>> FIRE_KEESE = ENTITY_TYPES.register("fire_keese",
+            () -> class_1299.class_1300.<ElementalKeese>method_5903(ElementalKeese::fire, class_1311.field_6302).method_19947().method_17687(0.5F, 0.9F).method_5905("fire_keese"));
+    public static final RegistrySupplier<class_1299<ElementalKeese>> ICE_KEESE = ENTITY_TYPES.register("ice_keese",
+            () -> class_1299.class_1300.<ElementalKeese>method_5903(ElementalKeese::ice, class_1311.field_6302).method_17687(0.5F, 0.9F).method_5905("ice_keese"));
+    public static final RegistrySupplier<class_1299<ElementalKeese>> ELECTRIC_KEESE = ENTITY_TYPES.register("electric_keese",
+            () -> class_1299.class_1300.<ElementalKeese>method_5903(ElementalKeese::electric, class_1311.field_6302).method_17687(0.5F, 0.9F).method_5905("electric_keese"));
+    public static final RegistrySupplier<class_1299<Lizalfos>> LIZALFOS = ENTITY_TYPES.register("lizalfos",
+            () -> class_1299.class_1300.<Lizalfos>method_5903(Lizalfos::new, class_1311.field_6302).method_17687(0.7F, 1.8F).method_5905("lizalfos"));
+    public static final RegistrySupplier<class_1299<Stalmoblin>> STALMOBLIN = ENTITY_TYPES.register("stalmoblin",
+            () -> class_1299.class_1300.<Stalmoblin>method_5903(Stalmoblin::new, class_1311.field_6302).method_17687(0.9F, 2.4F).method_5905("stalmoblin"));
+
     // ── Projectiles ──────────────────────────────────────────────────
 
     public static final RegistrySupplier<class_1299<SwordBeam>> SWORD_BEAM = ENTITY_TYPES.register("sword_beam",
@@ -30,7 +65,22 @@ public final class EntityRegistry {
     private EntityRegistry() {
     }
 
+    /**
+     * Registers the types, then their default attributes, which read the config.
+     */
     public static void register() {
         ENTITY_TYPES.register();
+
+        EntityAttributeRegistry.register(BOKOBLIN, Bokoblin::createAttributes);
+        EntityAttributeRegistry.register(CHUCHU, Chuchu::createAttributes);
+        EntityAttributeRegistry.register(CHUCHU_RED, ChuchuRed::createAttributes);
+        EntityAttributeRegistry.register(CHUCHU_WHITE, ChuchuWhite::createAttributes);
+        EntityAttributeRegistry.register(CHUCHU_YELLOW, ChuchuYellow::createAttributes);
+        EntityAttributeRegistry.register(KEESE, Keese::createAttributes);
+        EntityAttributeRegistry.register(FIRE_KEESE, ElementalKeese::createElementalAttributes);
+        EntityAttributeRegistry.register(ICE_KEESE, ElementalKeese::createElementalAttributes);
+        EntityAttributeRegistry.register(ELECTRIC_KEESE, ElementalKeese::createElementalAttributes);
+        EntityAttributeRegistry.register(LIZALFOS, Lizalfos::createAttributes);
+        EntityAttributeRegistry.register(STALMOBLIN, Stalmoblin::createAttributes);
     }
 }

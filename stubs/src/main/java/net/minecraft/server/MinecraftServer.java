@@ -4,6 +4,7 @@ package net.minecraft.server;
 
 import java.util.List;
 
+import net.minecraft.class_1267;
 import net.minecraft.class_1937;
 import net.minecraft.class_2989;
 import net.minecraft.class_3218;
@@ -12,6 +13,7 @@ import net.minecraft.class_3222;
 public class MinecraftServer {
     private final class_3218 overworld;
     private final class_2989 advancementLoader = new class_2989();
+    private class_1267 difficulty = class_1267.field_5802;
 
     public MinecraftServer() {
         this.overworld = new class_3218(this);
@@ -28,6 +30,16 @@ public class MinecraftServer {
     /** getWorlds */
     public Iterable<class_3218> method_3738() {
         return List.of(overworld);
+    }
+
+    /** getDefaultDifficulty: the difficulty the worlds play at. */
+    public class_1267 method_3722() {
+        return difficulty;
+    }
+
+    /** setDifficulty */
+    public void method_3776(class_1267 difficulty, boolean forceUpdate) {
+        this.difficulty = difficulty;
     }
 
     /** getAdvancementLoader */

@@ -74,7 +74,7 @@ public class Keese extends class_1420 implements class_1569 {
 
         this.field_6185.method_6277(1, new class_1400(this, class_1657.class, true));
         this.field_6185.method_6277(2,
-                new class_1400(this, class_1309.class, 10, true, false, TerrorTargeting::isWhitelistedTarget));
+                new class_1400<>(this, class_1309.class, 10, true, false, TerrorTargeting::isWhitelistedTarget));
     }
 
     /**

@@ -1,6 +1,7 @@
 package net.cyvotra.hyrule_terrors.entity.mobs;
 
 import net.cyvotra.hyrule_terrors.HyruleTerrorsMod;
+import net.cyvotra.hyrule_terrors.entity.ai.SneakyCrawlGoal;
 import net.cyvotra.hyrule_terrors.entity.ai.TerrorTargeting;
 import net.cyvotra.hyrule_terrors.helper.AnimationDispatcher;
 import net.cyvotra.hyrule_terrors.registry.ItemRegistry;
@@ -73,6 +74,8 @@ public class Lizalfos extends AbstractTerrorMob {
     @Override
     protected void method_5959() {
         this.field_6201.method_6277(0, new class_1347(this));
+        // Creeps up on a target 2 to 6 blocks away before the melee goal takes over.
+        this.field_6201.method_6277(1, new SneakyCrawlGoal(this, 0.9D));
         // The animation fires inside the same guard as the super call, so it plays only on a tick
         // where the parent method is actually invoked. It is skipped otherwise.
         this.field_6201.method_6277(2, new class_1366(this, 1.3D, false) {
