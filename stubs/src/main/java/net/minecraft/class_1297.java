@@ -19,6 +19,8 @@ public abstract class class_1297 {
     public boolean field_6037;
     /** age */
     public int field_6012;
+    /** fallDistance */
+    public float field_6017;
     /** timeUntilRegen: while above half its length, only a harder hit gets through. */
     public int field_6008;
 
@@ -422,6 +424,30 @@ public abstract class class_1297 {
             method_5639(8);
         }
         method_5643(method_48923().method_48809(), 5.0F);
+    }
+
+    /** isSpectator */
+    public boolean method_7325() {
+        return false;
+    }
+
+    /** isPushable */
+    public boolean method_5810() {
+        return false;
+    }
+
+    /** handleFallDamage */
+    public boolean method_5747(float fallDistance, float damageMultiplier, class_1282 source) {
+        return false;
+    }
+
+    /** fall: the stand-in host has no falling. */
+    protected void method_5623(double heightDifference, boolean onGround, class_2680 state, class_2338 landedPosition) {
+    }
+
+    /** interact: what a player's use on this entity does. */
+    public class_1269 method_5688(class_1657 player, class_1268 hand) {
+        return class_1269.field_5811;
     }
 
     /** onPlayerCollision: a player walked into this entity. */

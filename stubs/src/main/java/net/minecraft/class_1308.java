@@ -23,6 +23,7 @@ public abstract class class_1308 extends class_1309 {
     protected class_1408 field_6189;
     @Nullable
     private class_1309 target;
+    private boolean persistent;
     private final Map<class_1304, Float> dropChances = new EnumMap<>(class_1304.class);
 
     protected class_1308(class_1299<? extends class_1308> type, class_1937 world) {
@@ -105,6 +106,32 @@ public abstract class class_1308 extends class_1309 {
             }
         }
         return hit;
+    }
+
+    /** setPersistent */
+    public void method_5971() {
+        persistent = true;
+    }
+
+    /** isPersistent */
+    public boolean method_5947() {
+        return persistent;
+    }
+
+    /** canImmediatelyDespawn: the stand-in world never despawns mobs, but a mob still tells. */
+    public boolean method_5974(double distanceSquared) {
+        return true;
+    }
+
+    /** interact: a mob answers a player through interactMob. */
+    @Override
+    public class_1269 method_5688(class_1657 player, class_1268 hand) {
+        return method_5992(player, hand);
+    }
+
+    /** interactMob */
+    protected class_1269 method_5992(class_1657 player, class_1268 hand) {
+        return class_1269.field_5811;
     }
 
     /** setEquipmentDropChance */

@@ -27,6 +27,8 @@ public abstract class class_1309 extends class_1297 {
     @Nullable
     private class_1309 attacker;
     private int lastAttackedTime;
+    /** bodyYaw */
+    public float field_6283;
     /** hurtTime: counts down from 10 after a hit. */
     public int field_6235;
     /** deathTime */
@@ -254,6 +256,11 @@ public abstract class class_1309 extends class_1297 {
         return null;
     }
 
+    /** getSoundVolume */
+    protected float method_6107() {
+        return 1.0F;
+    }
+
     /** getSoundPitch */
     public float method_6017() {
         return (field_5974.method_43057() - field_5974.method_43057()) * 0.2F + 1.0F;
@@ -362,6 +369,15 @@ public abstract class class_1309 extends class_1297 {
     /** getStatusEffects */
     public Collection<class_1293> method_6026() {
         return activeStatusEffects.values();
+    }
+
+    /** clearStatusEffects */
+    public boolean method_6012() {
+        boolean any = !activeStatusEffects.isEmpty();
+        for (class_1291 effect : List.copyOf(activeStatusEffects.keySet())) {
+            method_6016(effect);
+        }
+        return any;
     }
 
     /** removeStatusEffect */

@@ -112,6 +112,11 @@ public abstract class class_1657 extends class_1309 {
         }
     }
 
+    /** interact: uses the hand on an entity. */
+    public class_1269 method_7287(class_1297 entity, class_1268 hand) {
+        return entity.method_5688(this, hand);
+    }
+
     /** giveItemStack */
     public boolean method_7270(class_1799 stack) {
         return inventory.method_7394(stack);

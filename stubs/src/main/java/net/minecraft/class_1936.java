@@ -5,7 +5,7 @@ import net.minecraft.server.MinecraftServer;
 
 import org.jetbrains.annotations.Nullable;
 
-public interface class_1936 {
+public interface class_1936 extends class_1922 {
     /** getDifficulty */
     class_1267 method_8407();
 
@@ -14,6 +14,9 @@ public interface class_1936 {
 
     /** getLightLevel */
     int method_8314(class_1944 type, class_2338 pos);
+
+    /** getBaseLightLevel */
+    int method_22335(class_2338 pos, int ambientDarkness);
 
     /** getRandom */
     class_5819 method_8409();

@@ -12,7 +12,7 @@ import net.minecraft.server.MinecraftServer;
 
 import org.jetbrains.annotations.Nullable;
 
-public abstract class class_1937 implements class_1936 {
+public abstract class class_1937 implements class_1936, class_1922 {
     /** Blocks below this height are stone unless set otherwise. */
     public static final int SURFACE_Y = 64;
 
@@ -22,6 +22,7 @@ public abstract class class_1937 implements class_1936 {
     public final class_5819 field_9229 = class_5819.method_43047();
 
     private final Map<class_2338, class_2680> blocks = new HashMap<>();
+    private final Map<class_2338, class_2586> blockEntities = new java.util.LinkedHashMap<>();
     private final List<class_1297> entities = new ArrayList<>();
     private final class_8109 damageSources = new class_8109();
     private long time;
@@ -123,6 +124,7 @@ public abstract class class_1937 implements class_1936 {
     protected void tickWorld() {
         time++;
         timeOfDay++;
+        tickBlockEntities();
         for (class_1297 entity : new ArrayList<>(entities)) {
             if (!entity.method_31481()) {
                 entity.method_5773();
@@ -144,6 +146,7 @@ public abstract class class_1937 implements class_1936 {
     }
 
     /** getBlockState */
+    @Override
     public class_2680 method_8320(class_2338 pos) {
         class_2680 state = blocks.get(pos);
         if (state != null) {
@@ -158,8 +161,51 @@ public abstract class class_1937 implements class_1936 {
         if (pos.method_10264() < method_31607() || pos.method_10264() >= method_31600()) {
             return false;
         }
-        blocks.put(pos.method_10062(), state);
+        class_2338 at = pos.method_10062();
+        blocks.put(at, state);
+        class_2586 old = blockEntities.remove(at);
+        if (old != null) {
+            old.method_11012();
+        }
+        if (state.method_26204() instanceof class_2343 provider) {
+            class_2586 blockEntity = provider.method_10123(at, state);
+            if (blockEntity != null) {
+                blockEntity.method_31662(this);
+                blockEntities.put(at, blockEntity);
+            }
+        }
         return true;
+    }
+
+    /** getBlockEntity */
+    @Override
+    @Nullable
+    public class_2586 method_8321(class_2338 pos) {
+        return blockEntities.get(pos);
+    }
+
+    /** Where block entities stand. */
+    protected java.util.Set<class_2338> blockEntityPositions() {
+        return blockEntities.keySet();
+    }
+
+    /** Every block entity with a ticker for this side ticks. */
+    protected void tickBlockEntities() {
+        for (class_2586 blockEntity : List.copyOf(blockEntities.values())) {
+            tickBlockEntity(blockEntity);
+        }
+    }
+
+    protected <T extends class_2586> void tickBlockEntity(T blockEntity) {
+        class_2338 pos = blockEntity.method_11016();
+        class_2680 state = method_8320(pos);
+        if (!blockEntity.method_11015() && state.method_26204() instanceof class_2343 provider) {
+            @SuppressWarnings("unchecked")
+            class_5558<T> ticker = provider.method_31645(this, state, (class_2591<T>) blockEntity.method_11017());
+            if (ticker != null) {
+                ticker.tick(this, pos, state, blockEntity);
+            }
+        }
     }
 
     /** setBlockState */
@@ -230,6 +276,36 @@ public abstract class class_1937 implements class_1936 {
             }
         }
         return found;
+    }
+
+    /** getClosestPlayer: the nearest player within the distance that passes the test. */
+    @Nullable
+    public class_1657 method_8604(double x, double y, double z, double maxDistance, @Nullable Predicate<class_1297> predicate) {
+        class_1657 closest = null;
+        double best = maxDistance < 0 ? Double.MAX_VALUE : maxDistance * maxDistance;
+        for (class_1297 entity : entities) {
+            if (entity instanceof class_1657 player && (predicate == null || predicate.test(player))) {
+                double d = player.method_19538().method_1025(new class_243(x, y, z));
+                if (d < best) {
+                    best = d;
+                    closest = player;
+                }
+            }
+        }
+        return closest;
+    }
+
+    /** getClosestPlayer: creative and spectating players left out when asked. */
+    @Nullable
+    public class_1657 method_18459(double x, double y, double z, double maxDistance, boolean ignoreCreative) {
+        return method_8604(x, y, z, maxDistance, e -> e.method_5805() && !e.method_7325()
+                && !(ignoreCreative && e instanceof class_1657 p && p.method_7337()));
+    }
+
+    /** getBaseLightLevel: the brighter of block light and sky light dimmed by the darkness. */
+    @Override
+    public int method_22335(class_2338 pos, int ambientDarkness) {
+        return Math.max(method_8314(class_1944.field_9282, pos), method_8314(class_1944.field_9284, pos) - ambientDarkness);
     }
 
     /** getEntitiesByClass */

@@ -41,6 +41,11 @@ public class class_2248 extends class_4970 implements class_1935 {
         return method_9564();
     }
 
+    /** createCuboidShape: a box given in sixteenths of a block. */
+    public static class_265 method_9541(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
+        return new class_265(java.util.List.of(new class_238(minX / 16.0, minY / 16.0, minZ / 16.0, maxX / 16.0, maxY / 16.0, maxZ / 16.0)));
+    }
+
     /** asItem */
     public class_1792 method_8389() {
         return class_1792.field_8003.getOrDefault(this, class_1802.field_8162);

@@ -8,7 +8,9 @@ public class class_2902 {
         /** WORLD_SURFACE_WG */
         field_13194,
         /** OCEAN_FLOOR_WG */
-        field_13195;
+        field_13195,
+        /** MOTION_BLOCKING_NO_LEAVES */
+        field_13203;
 
         /** CODEC */
         public static final Codec<class_2903> field_24772 = new Codec<>() {};

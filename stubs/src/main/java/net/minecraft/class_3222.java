@@ -5,6 +5,7 @@ public class class_3222 extends class_1657 {
     /** interactionManager */
     public final class_3225 field_13974 = new class_3225();
 
+    private final java.util.List<class_2561> shownMessages = new java.util.ArrayList<>();
     private final String name;
     private final class_2985 advancementTracker;
 
@@ -12,6 +13,17 @@ public class class_3222 extends class_1657 {
         super(world);
         this.name = name;
         this.advancementTracker = new class_2985(this);
+    }
+
+    /** sendMessage: sent to the player's client, which shows it in chat or on the action bar. */
+    @Override
+    public void method_7353(class_2561 message, boolean overlay) {
+        shownMessages.add(message);
+    }
+
+    /** What this player's client has been shown, oldest first. */
+    public java.util.List<class_2561> shownMessages() {
+        return shownMessages;
     }
 
     /** getAdvancementTracker */

@@ -12,6 +12,11 @@ public abstract class class_4970 {
         this.field_23155 = settings;
     }
 
+    /** getOutlineShape: a full cube unless the block says otherwise. */
+    public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
+        return new class_265(java.util.List.of(new class_238(0, 0, 0, 1, 1, 1)));
+    }
+
     /** onUse: a block does nothing when used unless it says so. */
     public class_1269 method_9534(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_1268 hand, class_3965 hit) {
         return class_1269.field_5811;

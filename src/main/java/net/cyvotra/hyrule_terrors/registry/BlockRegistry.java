@@ -5,6 +5,10 @@ import dev.architectury.registry.registries.RegistrySupplier;
 
 import net.cyvotra.hyrule_terrors.HyruleTerrorsMod;
 import net.cyvotra.hyrule_terrors.block.BokoblinHeadBlock;
+import net.cyvotra.hyrule_terrors.block.GreatFairyFountainBlock;
+import net.cyvotra.hyrule_terrors.block.entity.GreatFairyFountainBlockEntity;
+import net.minecraft.class_1747;
+import net.minecraft.class_1792;
 import net.minecraft.class_2248;
 import net.minecraft.class_2591;
 import net.minecraft.class_4970;
@@ -21,20 +25,32 @@ public final class BlockRegistry {
     public static final DeferredRegister<class_2591<?>> BLOCK_ENTITY_TYPES =
             DeferredRegister.create(HyruleTerrorsMod.MOD_ID, class_7924.field_41255);
 
+    /** The item forms of the blocks that have one. */
+    public static final DeferredRegister<class_1792> BLOCK_ITEMS =
+            DeferredRegister.create(HyruleTerrorsMod.MOD_ID, class_7924.field_41197);
+
     /** Standing form of the Bokoblin head; its item is ItemRegistry.BOKOBLIN_HEAD. */
     public static final RegistrySupplier<class_2248> BOKOBLIN_HEAD = BLOCKS.register("bokoblin_head",
             () -> new BokoblinHeadBlock(class_4970.class_2251.method_9637()));
     public static final RegistrySupplier<class_2248> BOKOBLIN_WALL_HEAD = BLOCKS.register("bokoblin_wall_head",
             () -> new BokoblinHeadBlock(class_4970.class_2251.method_9637()));
 
+    public static final RegistrySupplier<class_2248> GREAT_FAIRY_FOUNTAIN = BLOCKS.register("great_fairy_fountain",
+            () -> new GreatFairyFountainBlock(class_4970.class_2251.method_9637().method_9631(state -> 10)));
+    public static final RegistrySupplier<class_1792> GREAT_FAIRY_FOUNTAIN_ITEM = BLOCK_ITEMS.register("great_fairy_fountain",
+            () -> new class_1747(GREAT_FAIRY_FOUNTAIN.get(), new class_1792.class_1793()));
+    public static final RegistrySupplier<class_2591<GreatFairyFountainBlockEntity>> GREAT_FAIRY_FOUNTAIN_BE = BLOCK_ENTITY_TYPES.register("great_fairy_fountain",
+            () -> class_2591.class_2592.method_20528(GreatFairyFountainBlockEntity::new, GREAT_FAIRY_FOUNTAIN.get()).method_11034(null));
+
     private BlockRegistry() {
     }
 
     /**
-     * Blocks are registered before their block-entity types, which name them.
+     * Blocks are registered before their items and block-entity types, which name them.
      */
     public static void register() {
         BLOCKS.register();
+        BLOCK_ITEMS.register();
         BLOCK_ENTITY_TYPES.register();
     }
 }

@@ -1,6 +1,7 @@
 package net.cyvotra.hyrule_terrors.registry;
 
 import dev.architectury.registry.level.entity.EntityAttributeRegistry;
+import dev.architectury.registry.level.entity.SpawnPlacementsRegistry;
 import dev.architectury.registry.registries.DeferredRegister;
 import dev.architectury.registry.registries.RegistrySupplier;
 
@@ -11,6 +12,7 @@ import net.cyvotra.hyrule_terrors.entity.mobs.ChuchuRed;
 import net.cyvotra.hyrule_terrors.entity.mobs.ChuchuWhite;
 import net.cyvotra.hyrule_terrors.entity.mobs.ChuchuYellow;
 import net.cyvotra.hyrule_terrors.entity.mobs.ElementalKeese;
+import net.cyvotra.hyrule_terrors.entity.mobs.FairyEntity;
 import net.cyvotra.hyrule_terrors.entity.mobs.Keese;
 import net.cyvotra.hyrule_terrors.entity.mobs.Lizalfos;
 import net.cyvotra.hyrule_terrors.entity.mobs.Stalmoblin;
@@ -18,6 +20,8 @@ import net.cyvotra.hyrule_terrors.entity.projectile.EarthwakeWaveEntity;
 import net.cyvotra.hyrule_terrors.entity.projectile.SwordBeam;
 import net.minecraft.class_1299;
 import net.minecraft.class_1311;
+import net.minecraft.class_1317;
+import net.minecraft.class_2902;
 import net.minecraft.class_7924;
 
 /**
@@ -53,6 +57,11 @@ public final class EntityRegistry {
     public static final RegistrySupplier<class_1299<Stalmoblin>> STALMOBLIN = ENTITY_TYPES.register("stalmoblin",
             () -> class_1299.class_1300.<Stalmoblin>method_5903(Stalmoblin::new, class_1311.field_6302).method_17687(0.9F, 2.4F).method_5905("stalmoblin"));
 
+    // ── Fairies ──────────────────────────────────────────────────────
+
+    public static final RegistrySupplier<class_1299<FairyEntity>> FAIRY = ENTITY_TYPES.register("fairy",
+            () -> class_1299.class_1300.<FairyEntity>method_5903(FairyEntity::new, class_1311.field_6294).method_17687(0.4F, 0.5F).method_5905("fairy"));
+
     // ── Projectiles ──────────────────────────────────────────────────
 
     public static final RegistrySupplier<class_1299<SwordBeam>> SWORD_BEAM = ENTITY_TYPES.register("sword_beam",
@@ -66,7 +75,7 @@ public final class EntityRegistry {
     }
 
     /**
-     * Registers the types, then their default attributes, which read the config.
+     * Registers the types, then their default attributes, which read the config, and spawn rules.
      */
     public static void register() {
         ENTITY_TYPES.register();
@@ -82,5 +91,8 @@ public final class EntityRegistry {
         EntityAttributeRegistry.register(ELECTRIC_KEESE, ElementalKeese::createElementalAttributes);
         EntityAttributeRegistry.register(LIZALFOS, Lizalfos::createAttributes);
         EntityAttributeRegistry.register(STALMOBLIN, Stalmoblin::createAttributes);
+        EntityAttributeRegistry.register(FAIRY, FairyEntity::createAttributes);
+
+        SpawnPlacementsRegistry.register(FAIRY, class_1317.class_1319.field_19350, class_2902.class_2903.field_13203, FairyEntity::checkFairySpawnRules);
     }
 }

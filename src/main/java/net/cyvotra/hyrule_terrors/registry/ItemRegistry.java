@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.function.Supplier;
 
 import net.cyvotra.hyrule_terrors.HyruleTerrorsMod;
+import net.cyvotra.hyrule_terrors.entity.mobs.FairyVariant;
 import net.cyvotra.hyrule_terrors.item.HyruleWeaponMaterials;
 import net.cyvotra.hyrule_terrors.item.armor.sets.BarbarianArmorItem;
 import net.cyvotra.hyrule_terrors.item.armor.sets.EvilSpiritArmorItem;
@@ -19,6 +20,7 @@ import net.cyvotra.hyrule_terrors.item.armor.sets.ZoraArmorItem;
 import net.cyvotra.hyrule_terrors.item.item.AncientPartItem;
 import net.cyvotra.hyrule_terrors.item.item.AncientShieldItem;
 import net.cyvotra.hyrule_terrors.item.item.BokoblinHeadItem;
+import net.cyvotra.hyrule_terrors.item.item.BottledFairyItem;
 import net.cyvotra.hyrule_terrors.item.item.ChuchuJellyWhite;
 import net.cyvotra.hyrule_terrors.item.item.EarthwakeScrollItem;
 import net.cyvotra.hyrule_terrors.item.item.ElixirItem;
@@ -185,6 +187,14 @@ public final class ItemRegistry {
     public static final RegistrySupplier<class_1792> SNEAKY_ELIXIR = elixir("sneaky_elixir", class_1294.field_5905, 0);
     public static final RegistrySupplier<class_1792> TOUGH_ELIXIR = elixir("tough_elixir", class_1294.field_5907, 0);
 
+    // ── Bottled fairies ──────────────────────────────────────────────
+
+    public static final RegistrySupplier<class_1792> BOTTLED_FAIRY = bottledFairy("bottled_fairy", FairyVariant.PINK);
+    public static final RegistrySupplier<class_1792> BOTTLED_BLUE_FAIRY = bottledFairy("bottled_blue_fairy", FairyVariant.BLUE);
+    public static final RegistrySupplier<class_1792> BOTTLED_YELLOW_FAIRY = bottledFairy("bottled_yellow_fairy", FairyVariant.YELLOW);
+    public static final RegistrySupplier<class_1792> BOTTLED_GREEN_FAIRY = bottledFairy("bottled_green_fairy", FairyVariant.GREEN);
+    public static final RegistrySupplier<class_1792> BOTTLED_PURPLE_FAIRY = bottledFairy("bottled_purple_fairy", FairyVariant.PURPLE);
+
     // ── Music discs ──────────────────────────────────────────────────
 
     public static final RegistrySupplier<class_1792> MUSIC_DISC_GREAT_FAIRY_FOUNTAIN = ITEMS.register("music_disc_great_fairy_fountain",
@@ -222,6 +232,10 @@ public final class ItemRegistry {
     private static RegistrySupplier<class_1792> meal(String id, int nutrition, float saturation, float instantHealHp,
                                                      Supplier<List<class_1293>> effects) {
         return ITEMS.register(id, () -> new HyruleFoodItem(props(), nutrition, saturation, false, instantHealHp, false, false, effects));
+    }
+
+    private static RegistrySupplier<class_1792> bottledFairy(String id, FairyVariant variant) {
+        return ITEMS.register(id, () -> new BottledFairyItem(variant, props().method_7889(16)));
     }
 
     private static RegistrySupplier<class_1792> elixir(String id, class_1291 effect, int amplifier) {

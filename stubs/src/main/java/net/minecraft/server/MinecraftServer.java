@@ -12,6 +12,7 @@ import net.minecraft.class_3222;
 
 public class MinecraftServer {
     private final class_3218 overworld;
+    private final net.minecraft.class_638 clientWorld;
     private final class_2989 advancementLoader = new class_2989();
     private class_1267 difficulty = class_1267.field_5802;
 
@@ -20,6 +21,7 @@ public class MinecraftServer {
         class_3222 player = new class_3222(overworld, "Player");
         player.method_5814(0.5, class_1937.SURFACE_Y, 0.5);
         overworld.method_8649(player);
+        this.clientWorld = new net.minecraft.class_638(overworld);
     }
 
     /** getOverworld */
@@ -52,5 +54,6 @@ public class MinecraftServer {
         for (class_3218 world : method_3738()) {
             world.tick();
         }
+        clientWorld.tick();
     }
 }

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's BlockRenderType (yarn: block.BlockRenderType).
+package net.minecraft;
+
+public enum class_2464 {
+    /** INVISIBLE */
+    field_11455,
+    /** MODEL */
+    field_11458
+}
