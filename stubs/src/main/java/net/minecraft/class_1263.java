@@ -14,6 +14,15 @@ public interface class_1263 {
     /** markDirty */
     void method_5431();
 
+    /** isValid: whether the stack may go into the slot. */
+    default boolean method_5437(int slot, class_1799 stack) {
+        return true;
+    }
+
+    /** onClose */
+    default void method_5432(class_1657 player) {
+    }
+
     /** count: how many of the item all slots hold together. */
     default int method_18861(class_1792 item) {
         int total = 0;

@@ -222,6 +222,11 @@ public abstract class class_1297 {
         this.velocity = velocity;
     }
 
+    /** setVelocity */
+    public void method_18800(double x, double y, double z) {
+        method_18799(new class_243(x, y, z));
+    }
+
     /** addVelocity */
     public void method_5762(double x, double y, double z) {
         velocity = velocity.method_1031(x, y, z);

@@ -123,6 +123,11 @@ public abstract class class_1308 extends class_1309 {
         return true;
     }
 
+    /** canBeLeashedBy: any mob but a monster. */
+    public boolean method_5931(class_1657 player) {
+        return !(this instanceof class_1569);
+    }
+
     /** interact: a mob answers a player through interactMob. */
     @Override
     public class_1269 method_5688(class_1657 player, class_1268 hand) {

@@ -27,6 +27,8 @@ public abstract class class_1309 extends class_1297 {
     @Nullable
     private class_1309 attacker;
     private int lastAttackedTime;
+    /** headYaw */
+    public float field_6241;
     /** bodyYaw */
     public float field_6283;
     /** hurtTime: counts down from 10 after a hit. */

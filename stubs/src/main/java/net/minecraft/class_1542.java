@@ -10,6 +10,10 @@ public class class_1542 extends class_1297 {
         method_5814(x, y, z);
     }
 
+    /** setToDefaultPickupDelay: the stand-in host has no item pickup. */
+    public void method_6988() {
+    }
+
     /** getStack */
     public class_1799 method_6983() {
         return stack;

@@ -9,6 +9,10 @@ public abstract class class_1657 extends class_1309 {
     private final class_1656 abilities = new class_1656();
     private final class_1702 hungerManager = new class_1702();
     private final class_1796 itemCooldownManager = new class_1796();
+    private int screenHandlerSyncId;
+    /** currentScreenHandler: the open screen, or null when none is. */
+    @Nullable
+    public class_1703 field_7512;
 
     protected class_1657(class_1937 world) {
         super(class_1299.field_6097, world);
@@ -115,6 +119,27 @@ public abstract class class_1657 extends class_1309 {
     /** interact: uses the hand on an entity. */
     public class_1269 method_7287(class_1297 entity, class_1268 hand) {
         return entity.method_5688(this, hand);
+    }
+
+    /** openHandledScreen: closes any open screen and opens the factory's. */
+    public java.util.OptionalInt method_17355(@Nullable class_3908 factory) {
+        if (factory == null) {
+            return java.util.OptionalInt.empty();
+        }
+        if (field_7512 != null) {
+            method_7346();
+        }
+        screenHandlerSyncId = screenHandlerSyncId % 100 + 1;
+        field_7512 = factory.createMenu(screenHandlerSyncId, inventory, this);
+        return field_7512 == null ? java.util.OptionalInt.empty() : java.util.OptionalInt.of(screenHandlerSyncId);
+    }
+
+    /** closeHandledScreen */
+    public void method_7346() {
+        if (field_7512 != null) {
+            field_7512.method_7595(this);
+            field_7512 = null;
+        }
     }
 
     /** giveItemStack */

@@ -88,6 +88,7 @@ public abstract class class_1665 extends class_1676 {
 
     @Override
     protected void method_24920(class_3965 blockHitResult) {
+        super.method_24920(blockHitResult);
         class_243 at = blockHitResult.method_17784();
         method_5814(at.field_1352, at.field_1351, at.field_1350);
         method_18799(class_243.field_1353);

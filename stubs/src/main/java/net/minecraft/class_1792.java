@@ -47,6 +47,11 @@ public class class_1792 implements class_1935 {
         return class_1271.method_22430(stack);
     }
 
+    /** canBeNested: whether the item may be stored inside another item. */
+    public boolean method_31568() {
+        return true;
+    }
+
     /** useOnBlock */
     public class_1269 method_7884(class_1838 context) {
         return class_1269.field_5811;

@@ -265,6 +265,29 @@ public final class class_1799 {
         nbt.method_10554(MODIFIERS_KEY, 10).add(entry);
     }
 
+    /** writeNbt: the item's id, the count and the stack's own NBT. */
+    public class_2487 method_7953(class_2487 nbt) {
+        nbt.method_10582("id", String.valueOf(class_7923.field_41178.method_10221(method_7909())));
+        nbt.method_10567("Count", (byte) method_7947());
+        if (this.nbt != null) {
+            nbt.method_10566("tag", this.nbt.method_10553());
+        }
+        return nbt;
+    }
+
+    /** fromNbt: empty for an unknown item. */
+    public static class_1799 method_7915(class_2487 nbt) {
+        class_1792 item = class_7923.field_41178.method_10223(new class_2960(nbt.method_10558("id")));
+        if (item == null || item == class_1802.field_8162) {
+            return field_8037;
+        }
+        class_1799 stack = new class_1799(item, nbt.method_10571("Count"));
+        if (nbt.method_10545("tag")) {
+            stack.nbt = nbt.method_10562("tag").method_10553();
+        }
+        return stack;
+    }
+
     @Override
     public String toString() {
         return method_7947() + " " + class_7923.field_41178.method_10221(method_7909());

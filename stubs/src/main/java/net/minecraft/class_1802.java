@@ -34,6 +34,16 @@ public final class class_1802 {
     public static final class_1792 field_8062 = register("stone_axe", new class_1829(class_1834.field_8923, 7, -3.2F, new class_1792.class_1793()));
     /** GOAT_HORN */
     public static final class_1792 field_39057 = register("goat_horn", new class_1792(new class_1792.class_1793().method_7889(1)));
+    /** APPLE */
+    public static final class_1792 field_8279 = register("apple", new class_1792(new class_1792.class_1793()
+            .method_19265(new class_4174.class_4175().method_19238(4).method_19237(0.3F).method_19242())));
+    /** GOLDEN_APPLE */
+    public static final class_1792 field_8463 = register("golden_apple", new class_1792(new class_1792.class_1793()
+            .method_19265(new class_4174.class_4175().method_19238(4).method_19237(1.2F).method_19240().method_19242())));
+    /** LEAD */
+    public static final class_1792 field_8719 = register("lead", new class_1792(new class_1792.class_1793()));
+    /** POPPY */
+    public static final class_1792 field_8880 = register("poppy", new class_1747(class_2246.field_10449, new class_1792.class_1793()));
     /** The item that repairs the mod's Bokoblin-tier weapons. */
     public static final class_1792 field_8606 = register("field_8606", new class_1792(new class_1792.class_1793()));
 

@@ -16,6 +16,9 @@ public abstract class class_1937 implements class_1936, class_1922 {
     /** Blocks below this height are stone unless set otherwise. */
     public static final int SURFACE_Y = 64;
 
+    /** OVERWORLD */
+    public static final class_5321<class_1937> field_25179 = class_5321.method_29179(class_5321.method_29180(new class_2960("dimension")), new class_2960("overworld"));
+
     /** isClient */
     public final boolean field_9236;
     /** random */
@@ -66,6 +69,31 @@ public abstract class class_1937 implements class_1936, class_1922 {
     @Override
     public class_1266 method_8404(class_2338 pos) {
         return new class_1266(method_8407(), timeOfDay, 0L, 1.0F);
+    }
+
+    /** getRegistryKey: the stand-in's worlds are all the overworld. */
+    public class_5321<class_1937> method_27983() {
+        return field_25179;
+    }
+
+    /** getSeaLevel */
+    public int method_8615() {
+        return 63;
+    }
+
+    /** canSetBlock */
+    public boolean method_8477(class_2338 pos) {
+        return pos.method_10264() >= method_31607() && pos.method_10264() < method_31600();
+    }
+
+    /** getTopY: one above the highest block that is not air in the column. */
+    public int method_8624(class_2902.class_2903 heightmap, int x, int z) {
+        for (int y = method_31600() - 1; y >= method_31607(); y--) {
+            if (!method_8320(new class_2338(x, y, z)).method_26215()) {
+                return y + 1;
+            }
+        }
+        return method_31607();
     }
 
     /** getDimension */
@@ -293,6 +321,28 @@ public abstract class class_1937 implements class_1936, class_1922 {
             }
         }
         return closest;
+    }
+
+    /** getClosestPlayer: the nearest player to the entity that is not spectating. */
+    @Nullable
+    public class_1657 method_18460(class_1297 entity, double maxDistance) {
+        return method_8604(entity.method_23317(), entity.method_23318(), entity.method_23321(), maxDistance, e -> !e.method_7325());
+    }
+
+    /** getPlayerByUuid */
+    @Nullable
+    public class_1657 method_18470(java.util.UUID uuid) {
+        for (class_1297 entity : entities) {
+            if (entity instanceof class_1657 player && player.method_5667().equals(uuid)) {
+                return player;
+            }
+        }
+        return null;
+    }
+
+    /** getNonSpectatingEntities */
+    public <T extends class_1297> List<T> method_18467(Class<T> type, class_238 box) {
+        return method_8390(type, box, e -> !e.method_7325());
     }
 
     /** getClosestPlayer: creative and spectating players left out when asked. */

@@ -8,6 +8,20 @@ public final class class_2246 {
     public static final class_2248 field_10340 = register("stone", new class_2248(class_4970.class_2251.method_9637()));
     /** GLOWSTONE */
     public static final class_2248 field_10171 = register("glowstone", new class_2248(class_4970.class_2251.method_9637().method_9631(state -> 15)));
+    /** POPPY */
+    public static final class_2248 field_10449 = register("poppy", new class_2248(class_4970.class_2251.method_9637()));
+    /** The flower the Korok flower bud becomes once given one. */
+    public static final class_2248 field_10182 = new class_2248(class_4970.class_2251.method_9637());
+    /** The flower the Korok flower bud becomes once ringed by flowers. */
+    public static final class_2248 field_10554 = new class_2248(class_4970.class_2251.method_9637());
+    /** Canopy blocks a Korok camp or boss arena clears away. */
+    public static final class_2248 field_10597 = new class_2248(class_4970.class_2251.method_9637());
+    public static final class_2248 field_20421 = new class_2248(class_4970.class_2251.method_9637());
+    public static final class_2248 field_10302 = new class_2248(class_4970.class_2251.method_9637());
+    public static final class_2248 field_10580 = new class_2248(class_4970.class_2251.method_9637());
+    public static final class_2248 field_10240 = new class_2248(class_4970.class_2251.method_9637());
+    public static final class_2248 field_10556 = new class_2248(class_4970.class_2251.method_9637());
+    public static final class_2248 field_10477 = new class_2248(class_4970.class_2251.method_9637());
     /** The block whose particles the Earthwake wave shows over air. */
     public static final class_2248 field_10344 = new class_2248(class_4970.class_2251.method_9637());
 

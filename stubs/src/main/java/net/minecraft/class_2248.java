@@ -46,6 +46,18 @@ public class class_2248 extends class_4970 implements class_1935 {
         return new class_265(java.util.List.of(new class_238(minX / 16.0, minY / 16.0, minZ / 16.0, maxX / 16.0, maxY / 16.0, maxZ / 16.0)));
     }
 
+    /** onBreak: a player broke the block. */
+    public void method_9576(class_1937 world, class_2338 pos, class_2680 state, class_1657 player) {
+    }
+
+    /** randomDisplayTick: the client's idle particles, which the stand-in does not draw. */
+    public void method_9496(class_2680 state, class_1937 world, class_2338 pos, class_5819 random) {
+    }
+
+    /** appendTooltip */
+    public void method_9568(class_1799 stack, class_1922 world, java.util.List<class_2561> tooltip, class_1836 context) {
+    }
+
     /** asItem */
     public class_1792 method_8389() {
         return class_1792.field_8003.getOrDefault(this, class_1802.field_8162);

@@ -21,6 +21,16 @@ public class class_2371<E> extends AbstractList<E> {
         return new class_2371<>(new ArrayList<>(Collections.nCopies(size, defaultValue)), defaultValue);
     }
 
+    /** of: a growing list with no default. */
+    public static <E> class_2371<E> method_10211() {
+        return new class_2371<>(new ArrayList<>(), null);
+    }
+
+    @Override
+    public void add(int index, E element) {
+        delegate.add(index, element);
+    }
+
     @Override
     public E get(int index) {
         return delegate.get(index);

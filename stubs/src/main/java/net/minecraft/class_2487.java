@@ -65,6 +65,11 @@ public class class_2487 implements class_2520 {
         entries.put(key, new Num(BYTE_TYPE, (byte) (value ? 1 : 0)));
     }
 
+    /** putByte */
+    public void method_10567(String key, byte value) {
+        entries.put(key, new Num(BYTE_TYPE, value));
+    }
+
     /** putString */
     public void method_10582(String key, String value) {
         entries.put(key, new Str(Objects.requireNonNull(value, "value")));
@@ -118,6 +123,11 @@ public class class_2487 implements class_2520 {
     /** getDouble: 0 when missing or not a number. */
     public double method_10574(String key) {
         return entries.get(key) instanceof Num num ? num.value.doubleValue() : 0.0;
+    }
+
+    /** getByte */
+    public byte method_10571(String key) {
+        return (byte) method_10550(key);
     }
 
     /** getBoolean: whether the value read as a byte is non-zero; false when missing or not a number. */

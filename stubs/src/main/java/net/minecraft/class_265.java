@@ -10,6 +10,11 @@ public class class_265 {
         this.boxes = List.copyOf(boxes);
     }
 
+    /** isEmpty */
+    public boolean method_1110() {
+        return boxes.isEmpty();
+    }
+
     /** getBoundingBoxes */
     public List<class_238> method_1090() {
         return boxes;

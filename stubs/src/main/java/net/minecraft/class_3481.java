@@ -12,6 +12,13 @@ public final class class_3481 {
     /** NEEDS_STONE_TOOL */
     public static final class_6862<class_2248> field_33719 = of("needs_stone_tool");
 
+    /** LEAVES */
+    public static final class_6862<class_2248> field_15503 = of("leaves");
+    /** LOGS */
+    public static final class_6862<class_2248> field_15475 = of("logs");
+    /** FLOWERS */
+    public static final class_6862<class_2248> field_20339 = of("flowers");
+
     private static class_6862<class_2248> of(String id) {
         return class_6862.method_40092(class_7924.field_41254, new class_2960(id));
     }

@@ -8,6 +8,9 @@ public final class class_3489 {
     /** LOGS */
     public static final class_6862<class_1792> field_15539 = of("logs");
 
+    /** FLOWERS */
+    public static final class_6862<class_1792> field_20344 = of("flowers");
+
     private static class_6862<class_1792> of(String id) {
         return class_6862.method_40092(class_7924.field_41197, new class_2960(id));
     }

@@ -17,6 +17,10 @@ public abstract class class_4970 {
         return new class_265(java.util.List.of(new class_238(0, 0, 0, 1, 1, 1)));
     }
 
+    /** onProjectileHit */
+    public void method_19286(class_1937 world, class_2680 state, class_3965 hit, class_1676 projectile) {
+    }
+
     /** onUse: a block does nothing when used unless it says so. */
     public class_1269 method_9534(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_1268 hand, class_3965 hit) {
         return class_1269.field_5811;
@@ -71,6 +75,16 @@ public abstract class class_4970 {
         /** onUse */
         public class_1269 method_26174(class_1937 world, class_1657 player, class_1268 hand, class_3965 hit) {
             return field_24739.method_9534((class_2680) this, world, hit.method_17777(), player, hand, hit);
+        }
+
+        /** getCollisionShape: solid blocks are full cubes, others are passed through. */
+        public class_265 method_26220(class_1922 world, class_2338 pos) {
+            return method_51367() ? new class_265(java.util.List.of(new class_238(0, 0, 0, 1, 1, 1))) : new class_265(java.util.List.of());
+        }
+
+        /** onProjectileHit */
+        public void method_26175(class_1937 world, class_2680 state, class_3965 hit, class_1676 projectile) {
+            field_24739.method_19286(world, state, hit, projectile);
         }
 
         /** isIn */

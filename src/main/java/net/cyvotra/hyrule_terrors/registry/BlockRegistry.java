@@ -6,7 +6,14 @@ import dev.architectury.registry.registries.RegistrySupplier;
 import net.cyvotra.hyrule_terrors.HyruleTerrorsMod;
 import net.cyvotra.hyrule_terrors.block.BokoblinHeadBlock;
 import net.cyvotra.hyrule_terrors.block.GreatFairyFountainBlock;
+import net.cyvotra.hyrule_terrors.block.HestusGiftBlock;
+import net.cyvotra.hyrule_terrors.block.KorokCampMarkerBlock;
+import net.cyvotra.hyrule_terrors.block.KorokFlowerBudBlock;
+import net.cyvotra.hyrule_terrors.block.KorokLeafPileBlock;
+import net.cyvotra.hyrule_terrors.block.KorokPinwheelStumpBlock;
 import net.cyvotra.hyrule_terrors.block.entity.GreatFairyFountainBlockEntity;
+import net.cyvotra.hyrule_terrors.block.entity.HestusGiftBlockEntity;
+import net.cyvotra.hyrule_terrors.block.entity.KorokCampMarkerBlockEntity;
 import net.minecraft.class_1747;
 import net.minecraft.class_1792;
 import net.minecraft.class_2248;
@@ -41,6 +48,29 @@ public final class BlockRegistry {
             () -> new class_1747(GREAT_FAIRY_FOUNTAIN.get(), new class_1792.class_1793()));
     public static final RegistrySupplier<class_2591<GreatFairyFountainBlockEntity>> GREAT_FAIRY_FOUNTAIN_BE = BLOCK_ENTITY_TYPES.register("great_fairy_fountain",
             () -> class_2591.class_2592.method_20528(GreatFairyFountainBlockEntity::new, GREAT_FAIRY_FOUNTAIN.get()).method_11034(null));
+
+    // ── Korok puzzles and camps ──────────────────────────────────────
+
+    public static final RegistrySupplier<class_2248> KOROK_LEAF_PILE = BLOCKS.register("korok_leaf_pile",
+            () -> new KorokLeafPileBlock(class_4970.class_2251.method_9637()));
+    public static final RegistrySupplier<class_2248> KOROK_FLOWER_BUD = BLOCKS.register("korok_flower_bud",
+            () -> new KorokFlowerBudBlock(class_4970.class_2251.method_9637()));
+    public static final RegistrySupplier<class_2248> KOROK_PINWHEEL_STUMP = BLOCKS.register("korok_pinwheel_stump",
+            () -> new KorokPinwheelStumpBlock(class_4970.class_2251.method_9637()));
+    public static final RegistrySupplier<class_2248> KOROK_CAMP_MARKER = BLOCKS.register("korok_camp_marker",
+            () -> new KorokCampMarkerBlock(class_4970.class_2251.method_9637()));
+    public static final RegistrySupplier<class_2591<KorokCampMarkerBlockEntity>> KOROK_CAMP_MARKER_BE = BLOCK_ENTITY_TYPES.register("korok_camp_marker",
+            () -> class_2591.class_2592.method_20528(KorokCampMarkerBlockEntity::new, KOROK_CAMP_MARKER.get()).method_11034(null));
+
+    // ── Hestu's Gift ─────────────────────────────────────────────────
+
+    public static final RegistrySupplier<class_2248> HESTUS_GIFT = BLOCKS.register("hestus_gift",
+            () -> new HestusGiftBlock(class_4970.class_2251.method_9637()));
+    /** The item form of Hestu's Gift, which Hestu sells. */
+    public static final RegistrySupplier<class_1792> HESTUS_GIFT_ITEM = BLOCK_ITEMS.register("hestus_gift",
+            () -> new class_1747(HESTUS_GIFT.get(), new class_1792.class_1793()));
+    public static final RegistrySupplier<class_2591<HestusGiftBlockEntity>> HESTUS_GIFT_BE = BLOCK_ENTITY_TYPES.register("hestus_gift",
+            () -> class_2591.class_2592.method_20528(HestusGiftBlockEntity::new, HESTUS_GIFT.get()).method_11034(null));
 
     private BlockRegistry() {
     }

@@ -13,6 +13,8 @@ import net.cyvotra.hyrule_terrors.entity.mobs.ChuchuWhite;
 import net.cyvotra.hyrule_terrors.entity.mobs.ChuchuYellow;
 import net.cyvotra.hyrule_terrors.entity.mobs.ElementalKeese;
 import net.cyvotra.hyrule_terrors.entity.mobs.FairyEntity;
+import net.cyvotra.hyrule_terrors.entity.mobs.HestuEntity;
+import net.cyvotra.hyrule_terrors.entity.mobs.KorokEntity;
 import net.cyvotra.hyrule_terrors.entity.mobs.Keese;
 import net.cyvotra.hyrule_terrors.entity.mobs.Lizalfos;
 import net.cyvotra.hyrule_terrors.entity.mobs.Stalmoblin;
@@ -62,6 +64,15 @@ public final class EntityRegistry {
     public static final RegistrySupplier<class_1299<FairyEntity>> FAIRY = ENTITY_TYPES.register("fairy",
             () -> class_1299.class_1300.<FairyEntity>method_5903(FairyEntity::new, class_1311.field_6294).method_17687(0.4F, 0.5F).method_5905("fairy"));
 
+    // ── Koroks and Hestu ─────────────────────────────────────────────
+
+    public static final RegistrySupplier<class_1299<KorokEntity>> KOROK_MAPLE = korok("korok_maple", KorokEntity::maple);
+    public static final RegistrySupplier<class_1299<KorokEntity>> KOROK_HEART = korok("korok_heart", KorokEntity::heart);
+    public static final RegistrySupplier<class_1299<KorokEntity>> KOROK_TALL = korok("korok_tall", KorokEntity::tall);
+    public static final RegistrySupplier<class_1299<KorokEntity>> KOROK_BACKPACK = korok("korok_backpack", KorokEntity::backpack);
+    public static final RegistrySupplier<class_1299<HestuEntity>> HESTU = ENTITY_TYPES.register("hestu",
+            () -> class_1299.class_1300.<HestuEntity>method_5903(HestuEntity::new, class_1311.field_6294).method_17687(1.4F, 2.6F).method_5905("hestu"));
+
     // ── Projectiles ──────────────────────────────────────────────────
 
     public static final RegistrySupplier<class_1299<SwordBeam>> SWORD_BEAM = ENTITY_TYPES.register("sword_beam",
@@ -72,6 +83,10 @@ public final class EntityRegistry {
                     .method_17687(1.0F, 0.5F).method_27299(6).method_27300(2).method_5905("earthwake_wave"));
 
     private EntityRegistry() {
+    }
+
+    private static RegistrySupplier<class_1299<KorokEntity>> korok(String id, class_1299.class_4049<KorokEntity> factory) {
+        return ENTITY_TYPES.register(id, () -> class_1299.class_1300.method_5903(factory, class_1311.field_6294).method_17687(0.5F, 0.9F).method_5905(id));
     }
 
     /**
@@ -92,7 +107,16 @@ public final class EntityRegistry {
         EntityAttributeRegistry.register(LIZALFOS, Lizalfos::createAttributes);
         EntityAttributeRegistry.register(STALMOBLIN, Stalmoblin::createAttributes);
         EntityAttributeRegistry.register(FAIRY, FairyEntity::createAttributes);
+        EntityAttributeRegistry.register(KOROK_MAPLE, KorokEntity::createAttributes);
+        EntityAttributeRegistry.register(KOROK_HEART, KorokEntity::createAttributes);
+        EntityAttributeRegistry.register(KOROK_TALL, KorokEntity::createAttributes);
+        EntityAttributeRegistry.register(KOROK_BACKPACK, KorokEntity::createAttributes);
+        EntityAttributeRegistry.register(HESTU, HestuEntity::createAttributes);
 
         SpawnPlacementsRegistry.register(FAIRY, class_1317.class_1319.field_19350, class_2902.class_2903.field_13203, FairyEntity::checkFairySpawnRules);
+        SpawnPlacementsRegistry.register(KOROK_MAPLE, class_1317.class_1319.field_6317, class_2902.class_2903.field_13203, KorokEntity::checkKorokSpawnRules);
+        SpawnPlacementsRegistry.register(KOROK_HEART, class_1317.class_1319.field_6317, class_2902.class_2903.field_13203, KorokEntity::checkKorokSpawnRules);
+        SpawnPlacementsRegistry.register(KOROK_TALL, class_1317.class_1319.field_6317, class_2902.class_2903.field_13203, KorokEntity::checkKorokSpawnRules);
+        SpawnPlacementsRegistry.register(HESTU, class_1317.class_1319.field_6317, class_2902.class_2903.field_13203, HestuEntity::checkHestuSpawnRules);
     }
 }

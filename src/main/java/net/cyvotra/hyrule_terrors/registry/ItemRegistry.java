@@ -28,6 +28,7 @@ import net.cyvotra.hyrule_terrors.item.item.ForestDwellersBowItem;
 import net.cyvotra.hyrule_terrors.item.item.HinoxPartItem;
 import net.cyvotra.hyrule_terrors.item.item.HylianShieldItem;
 import net.cyvotra.hyrule_terrors.item.item.HyruleFoodItem;
+import net.cyvotra.hyrule_terrors.item.item.KorokSatchelItem;
 import net.cyvotra.hyrule_terrors.item.item.KorokSeedItem;
 import net.cyvotra.hyrule_terrors.item.item.MasterSword;
 import net.cyvotra.hyrule_terrors.item.item.MightyBananasItem;
@@ -65,6 +66,7 @@ public final class ItemRegistry {
     public static final RegistrySupplier<class_1792> RUPEE_RED = ITEMS.register("rupee_red", () -> new RupeeItem(props(), 20));
     public static final RegistrySupplier<class_1792> STEEL = ITEMS.register("steel", () -> new SteelIngot(props()));
     public static final RegistrySupplier<class_1792> KOROK_SEED = ITEMS.register("korok_seed", () -> new KorokSeedItem(props()));
+    public static final RegistrySupplier<class_1792> KOROK_SATCHEL = ITEMS.register("korok_satchel", () -> new KorokSatchelItem(props().method_7889(1)));
 
     public static final RegistrySupplier<class_1792> ANCIENT_CORE = ancientPart("ancient_core");
     public static final RegistrySupplier<class_1792> ANCIENT_GEAR = ancientPart("ancient_gear");
