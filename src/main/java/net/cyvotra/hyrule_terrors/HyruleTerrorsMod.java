@@ -3,6 +3,7 @@ package net.cyvotra.hyrule_terrors;
 import me.shedaniel.autoconfig.AutoConfig;
 import me.shedaniel.autoconfig.serializer.GsonConfigSerializer;
 
+import net.cyvotra.hyrule_terrors.kohga.KohgaHudManager;
 import net.cyvotra.hyrule_terrors.registry.BlockRegistry;
 import net.cyvotra.hyrule_terrors.registry.EffectRegistry;
 import net.cyvotra.hyrule_terrors.registry.EntityRegistry;
@@ -48,6 +49,7 @@ public final class HyruleTerrorsMod {
         BlockRegistry.register();
         ItemRegistry.register();
         EntityRegistry.register();
+        KohgaHudManager.init();
     }
 
     /**

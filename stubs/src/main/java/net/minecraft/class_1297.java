@@ -40,16 +40,22 @@ public abstract class class_1297 {
     @Nullable
     private class_2561 customName;
     private boolean customNameVisible;
+    private class_4048 dimensions;
 
     protected class_1297(class_1299<?> type, class_1937 world) {
         this.type = type;
         this.world = world;
+        this.dimensions = class_4048.method_18384(type.method_17685(), type.method_17686());
         this.field_6011 = new class_2945(this);
         method_5693();
     }
 
     /** initDataTracker: an entity with no synced values of its own leaves this empty. */
     protected void method_5693() {
+    }
+
+    /** onTrackedDataSet: one of this entity's tracked values changed. */
+    public void method_5674(class_2940<?> data) {
     }
 
     /** readCustomDataFromNbt */
@@ -176,7 +182,7 @@ public abstract class class_1297 {
 
     /** getStandingEyeHeight */
     public float method_5751() {
-        return method_17682() * 0.85F;
+        return dimensions.field_18068 * 0.85F;
     }
 
     /** setPosition */
@@ -197,12 +203,26 @@ public abstract class class_1297 {
 
     /** getWidth */
     public float method_17681() {
-        return type.method_17685();
+        return dimensions.field_18067;
     }
 
     /** getHeight */
     public float method_17682() {
-        return type.method_17686();
+        return dimensions.field_18068;
+    }
+
+    /** getDimensions: the size for a pose, by default the type's. */
+    public class_4048 method_18377(class_4050 pose) {
+        return class_4048.method_18384(type.method_17685(), type.method_17686());
+    }
+
+    /** calculateDimensions: takes up the size of the standing pose again. */
+    public void method_18382() {
+        dimensions = method_18377(class_4050.field_18076);
+    }
+
+    /** setStepHeight: the stand-in's entities do not climb, so the height is not used. */
+    public void method_49477(float stepHeight) {
     }
 
     /** getBoundingBox */
@@ -489,6 +509,31 @@ public abstract class class_1297 {
     }
 
     // ── Removal ──────────────────────────────────────────────────────
+
+    /** getDisplayName: the custom name, or the name of the entity's type. */
+    public class_2561 method_5476() {
+        class_2960 id = class_7923.field_41177.method_10221(type);
+        return customName != null ? customName : class_2561.method_43471("entity." + id.method_12836() + "." + id.method_12832());
+    }
+
+    /** onStartedTrackingBy: a player's client begins to be told of this entity. */
+    public void method_5837(class_3222 player) {
+    }
+
+    /** onStoppedTrackingBy */
+    public void method_5742(class_3222 player) {
+    }
+
+    /** remove */
+    public void method_5650(class_5529 reason) {
+        removed = true;
+    }
+
+    /** Stand-in for Entity.RemovalReason. */
+    public enum class_5529 {
+        /** KILLED */
+        field_26998
+    }
 
     /** isRemoved */
     public boolean method_31481() {

@@ -297,11 +297,27 @@ public abstract class class_1309 extends class_1297 {
         method_6050();
         method_6076();
         if (dead) {
-            field_6213++;
-            if (field_6213 >= 20 && !(this instanceof class_1657)) {
-                method_31472();
-            }
+            method_6108();
         }
+    }
+
+    /** updatePostDeath: a dead body lies for a second, then goes. */
+    protected void method_6108() {
+        field_6213++;
+        if (field_6213 >= 20 && !(this instanceof class_1657) && !method_37908().method_8608() && !method_31481()) {
+            method_37908().method_8421(this, (byte) 60);
+            method_5650(class_1297.class_5529.field_26998);
+        }
+    }
+
+    @Override
+    public float method_5751() {
+        return method_18394(class_4050.field_18076, class_4048.method_18384(method_17681(), method_17682()));
+    }
+
+    /** getActiveEyeHeight */
+    protected float method_18394(class_4050 pose, class_4048 dimensions) {
+        return dimensions.field_18068 * 0.85F;
     }
 
     /** tickMovement: the AI, then thawing (2 frozen ticks a tick) and freezing damage. */

@@ -76,6 +76,15 @@ public final class class_1799 {
         return copy;
     }
 
+    /** copyWithCount */
+    public class_1799 method_46651(int count) {
+        class_1799 copy = method_7972();
+        if (!copy.method_7960()) {
+            copy.method_7939(count);
+        }
+        return copy;
+    }
+
     /** isOf */
     public boolean method_31574(class_1792 item) {
         return method_7909() == item;

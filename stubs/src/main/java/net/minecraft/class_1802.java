@@ -47,6 +47,11 @@ public final class class_1802 {
     /** The item that repairs the mod's Bokoblin-tier weapons. */
     public static final class_1792 field_8606 = register("field_8606", new class_1792(new class_1792.class_1793()));
 
+    /** MOSSY_COBBLESTONE */
+    public static final class_1792 field_20392 = register("mossy_cobblestone", new class_1792(new class_1792.class_1793()));
+    /** OAK_LOG */
+    public static final class_1792 field_8583 = register("oak_log", new class_1792(new class_1792.class_1793()));
+
     private static class_1792 register(String id, class_1792 item) {
         return class_2378.method_10230(class_7923.field_41178, new class_2960(id), item);
     }

@@ -281,6 +281,10 @@ public abstract class class_1937 implements class_1936, class_1922 {
 
     // ── Entities ─────────────────────────────────────────────────────
 
+    /** sendEntityStatus: tells the clients' copies of the entity; the stand-in client keeps none. */
+    public void method_8421(class_1297 entity, byte status) {
+    }
+
     /** spawnEntity */
     @Override
     public boolean method_8649(class_1297 entity) {

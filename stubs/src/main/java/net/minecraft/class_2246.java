@@ -10,6 +10,12 @@ public final class class_2246 {
     public static final class_2248 field_10171 = register("glowstone", new class_2248(class_4970.class_2251.method_9637().method_9631(state -> 15)));
     /** POPPY */
     public static final class_2248 field_10449 = register("poppy", new class_2248(class_4970.class_2251.method_9637()));
+    /** The log a thrown Hinox boulder shatters into when it is one. */
+    public static final class_2248 field_10431 = register("oak_log", new class_2465(class_4970.class_2251.method_9637()));
+    /** The stone a thrown Hinox boulder shatters into otherwise. */
+    public static final class_2248 field_9989 = register("mossy_cobblestone", new class_2248(class_4970.class_2251.method_9637()));
+    /** The ground a Hinox's blows show where they land on air. */
+    public static final class_2248 field_10566 = register("dirt", new class_2248(class_4970.class_2251.method_9637()));
     /** The flower the Korok flower bud becomes once given one. */
     public static final class_2248 field_10182 = new class_2248(class_4970.class_2251.method_9637());
     /** The flower the Korok flower bud becomes once ringed by flowers. */
@@ -22,6 +28,15 @@ public final class class_2246 {
     public static final class_2248 field_10240 = new class_2248(class_4970.class_2251.method_9637());
     public static final class_2248 field_10556 = new class_2248(class_4970.class_2251.method_9637());
     public static final class_2248 field_10477 = new class_2248(class_4970.class_2251.method_9637());
+    public static final class_2248 field_10108 = new class_2248(class_4970.class_2251.method_9637());
+    public static final class_2248 field_10211 = new class_2248(class_4970.class_2251.method_9637());
+    public static final class_2248 field_37546 = new class_2248(class_4970.class_2251.method_9637());
+    public static final class_2248 field_37547 = new class_2248(class_4970.class_2251.method_9637());
+    /** Blocks a boss arena clears from its core only. */
+    public static final class_2248 field_10029 = new class_2248(class_4970.class_2251.method_9637());
+    public static final class_2248 field_10424 = new class_2248(class_4970.class_2251.method_9637());
+    public static final class_2248 field_28682 = new class_2248(class_4970.class_2251.method_9637());
+    public static final class_2248 field_28683 = new class_2248(class_4970.class_2251.method_9637());
     /** The block whose particles the Earthwake wave shows over air. */
     public static final class_2248 field_10344 = new class_2248(class_4970.class_2251.method_9637());
 

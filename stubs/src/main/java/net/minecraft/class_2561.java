@@ -3,7 +3,7 @@ package net.minecraft;
 
 import java.util.List;
 
-public interface class_2561 {
+public interface class_2561 extends class_5348 {
     /** translatable: a text rendered from a language key, with %s-style arguments. */
     static class_5250 method_43469(String key, Object... args) {
         return new class_5250(class_5250.Kind.TRANSLATABLE, key, args);

@@ -12,6 +12,11 @@ public class class_2754<T extends Enum<T>> extends class_2769<T> {
         this.values = List.copyOf(values);
     }
 
+    /** of: every value of the enum. */
+    public static <T extends Enum<T>> class_2754<T> method_11850(String name, Class<T> type) {
+        return new class_2754<>(name, type, List.of(type.getEnumConstants()));
+    }
+
     @Override
     public Collection<T> method_11898() {
         return values;

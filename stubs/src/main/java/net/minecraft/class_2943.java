@@ -6,6 +6,8 @@ public final class class_2943 {
     public static final class_2941<Boolean> field_13323 = new class_2941<>() {};
     /** INTEGER */
     public static final class_2941<Integer> field_13327 = new class_2941<>() {};
+    /** ITEM_STACK */
+    public static final class_2941<class_1799> field_13322 = new class_2941<>() {};
     /** FLOAT */
     public static final class_2941<Float> field_13320 = new class_2941<>() {};
 

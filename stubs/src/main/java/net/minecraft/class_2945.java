@@ -8,8 +8,10 @@ public class class_2945 {
     private static final Map<Class<?>, Integer> LAST_IDS = new HashMap<>();
 
     private final Map<Integer, Object> values = new HashMap<>();
+    private final class_1297 trackedEntity;
 
     public class_2945(class_1297 trackedEntity) {
+        this.trackedEntity = trackedEntity;
     }
 
     /** registerData: ids follow on from the entity's superclasses. */
@@ -48,9 +50,11 @@ public class class_2945 {
         return (T) values.get(key.method_12713());
     }
 
-    /** set */
+    /** set: the entity hears of a value that changed. */
     public <T> void method_12778(class_2940<T> key, T value) {
-        method_12789(key);
-        values.put(key.method_12713(), value);
+        if (!java.util.Objects.equals(method_12789(key), value)) {
+            values.put(key.method_12713(), value);
+            trackedEntity.method_5674(key);
+        }
     }
 }

@@ -10,7 +10,11 @@ import net.minecraft.server.MinecraftServer;
 import org.jetbrains.annotations.Nullable;
 
 public class class_3218 extends class_1937 implements class_5425 {
+    /** Players this close to an entity track it, as within a view distance of 8 chunks. */
+    private static final double TRACKING_DISTANCE = 128.0;
+
     private final MinecraftServer server;
+    private final java.util.Map<class_1297, java.util.Set<class_3222>> trackers = new java.util.HashMap<>();
 
     public class_3218(MinecraftServer server) {
         super(false);
@@ -55,8 +59,25 @@ public class class_3218 extends class_1937 implements class_5425 {
         return method_18456().size();
     }
 
-    /** One game tick of this world. */
+    /** One game tick of this world: then players start or stop tracking the entities near them. */
     public void tick() {
         tickWorld();
+        for (class_1297 entity : new ArrayList<>(trackers.keySet())) {
+            if (!entityList().contains(entity)) {
+                trackers.remove(entity).forEach(entity::method_5742);
+            }
+        }
+        List<class_3222> players = method_18456();
+        for (class_1297 entity : entityList()) {
+            java.util.Set<class_3222> watching = trackers.computeIfAbsent(entity, e -> new java.util.LinkedHashSet<>());
+            for (class_3222 player : players) {
+                boolean near = player != entity && player.method_5858(entity) <= TRACKING_DISTANCE * TRACKING_DISTANCE;
+                if (near && watching.add(player)) {
+                    entity.method_5837(player);
+                } else if (!near && watching.remove(player)) {
+                    entity.method_5742(player);
+                }
+            }
+        }
     }
 }

@@ -16,6 +16,8 @@ public final class class_3481 {
     public static final class_6862<class_2248> field_15503 = of("leaves");
     /** LOGS */
     public static final class_6862<class_2248> field_15475 = of("logs");
+    /** A plant tag a boss arena clears away; it has no yarn name, so it goes by its field's. */
+    public static final class_6862<class_2248> field_15462 = of("field_15462");
     /** FLOWERS */
     public static final class_6862<class_2248> field_20339 = of("flowers");
 

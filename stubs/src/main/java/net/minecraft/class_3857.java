@@ -2,7 +2,7 @@
 // entity drawn as an item.
 package net.minecraft;
 
-public abstract class class_3857 extends class_1682 {
+public abstract class class_3857 extends class_1682 implements class_3856 {
     private class_1799 item = class_1799.field_8037;
 
     public class_3857(class_1299<? extends class_3857> type, class_1937 world) {
@@ -24,5 +24,10 @@ public abstract class class_3857 extends class_1682 {
     /** getItem */
     protected class_1799 method_16943() {
         return item.method_7960() ? new class_1799(method_16942()) : item;
+    }
+
+    @Override
+    public class_1799 method_7495() {
+        return method_16943();
     }
 }

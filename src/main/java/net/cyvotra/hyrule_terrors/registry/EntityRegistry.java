@@ -14,11 +14,13 @@ import net.cyvotra.hyrule_terrors.entity.mobs.ChuchuYellow;
 import net.cyvotra.hyrule_terrors.entity.mobs.ElementalKeese;
 import net.cyvotra.hyrule_terrors.entity.mobs.FairyEntity;
 import net.cyvotra.hyrule_terrors.entity.mobs.HestuEntity;
+import net.cyvotra.hyrule_terrors.entity.mobs.Hinox;
 import net.cyvotra.hyrule_terrors.entity.mobs.KorokEntity;
 import net.cyvotra.hyrule_terrors.entity.mobs.Keese;
 import net.cyvotra.hyrule_terrors.entity.mobs.Lizalfos;
 import net.cyvotra.hyrule_terrors.entity.mobs.Stalmoblin;
 import net.cyvotra.hyrule_terrors.entity.projectile.EarthwakeWaveEntity;
+import net.cyvotra.hyrule_terrors.entity.projectile.HinoxBoulder;
 import net.cyvotra.hyrule_terrors.entity.projectile.SwordBeam;
 import net.minecraft.class_1299;
 import net.minecraft.class_1311;
@@ -59,6 +61,11 @@ public final class EntityRegistry {
     public static final RegistrySupplier<class_1299<Stalmoblin>> STALMOBLIN = ENTITY_TYPES.register("stalmoblin",
             () -> class_1299.class_1300.<Stalmoblin>method_5903(Stalmoblin::new, class_1311.field_6302).method_17687(0.9F, 2.4F).method_5905("stalmoblin"));
 
+    // ── Bosses ───────────────────────────────────────────────────────
+
+    public static final RegistrySupplier<class_1299<Hinox>> HINOX = ENTITY_TYPES.register("hinox",
+            () -> class_1299.class_1300.<Hinox>method_5903(Hinox::new, class_1311.field_6302).method_17687(2.6F, 5.6F).method_5905("hinox"));
+
     // ── Fairies ──────────────────────────────────────────────────────
 
     public static final RegistrySupplier<class_1299<FairyEntity>> FAIRY = ENTITY_TYPES.register("fairy",
@@ -81,6 +88,10 @@ public final class EntityRegistry {
     public static final RegistrySupplier<class_1299<EarthwakeWaveEntity>> EARTHWAKE_WAVE = ENTITY_TYPES.register("earthwake_wave",
             () -> class_1299.class_1300.<EarthwakeWaveEntity>method_5903(EarthwakeWaveEntity::new, class_1311.field_17715)
                     .method_17687(1.0F, 0.5F).method_27299(6).method_27300(2).method_5905("earthwake_wave"));
+
+    public static final RegistrySupplier<class_1299<HinoxBoulder>> HINOX_BOULDER = ENTITY_TYPES.register("hinox_boulder",
+            () -> class_1299.class_1300.<HinoxBoulder>method_5903(HinoxBoulder::new, class_1311.field_17715)
+                    .method_17687(0.9F, 0.9F).method_27299(8).method_27300(10).method_5905("hinox_boulder"));
 
     private EntityRegistry() {
     }
@@ -106,6 +117,7 @@ public final class EntityRegistry {
         EntityAttributeRegistry.register(ELECTRIC_KEESE, ElementalKeese::createElementalAttributes);
         EntityAttributeRegistry.register(LIZALFOS, Lizalfos::createAttributes);
         EntityAttributeRegistry.register(STALMOBLIN, Stalmoblin::createAttributes);
+        EntityAttributeRegistry.register(HINOX, Hinox::createAttributes);
         EntityAttributeRegistry.register(FAIRY, FairyEntity::createAttributes);
         EntityAttributeRegistry.register(KOROK_MAPLE, KorokEntity::createAttributes);
         EntityAttributeRegistry.register(KOROK_HEART, KorokEntity::createAttributes);

@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's integrated server (MinecraftServer): an overworld with one player at spawn,
-// ticked on demand, and the advancements of the data packs on the class path.
+// Stand-in for Minecraft's integrated server (MinecraftServer): an overworld with one player at spawn and
+// its client attached, ticked on demand, and the advancements of the data packs on the class path.
 package net.minecraft.server;
 
 import java.util.List;
@@ -12,7 +12,7 @@ import net.minecraft.class_3222;
 
 public class MinecraftServer {
     private final class_3218 overworld;
-    private final net.minecraft.class_638 clientWorld;
+    private final net.minecraft.class_310 client;
     private final class_2989 advancementLoader = new class_2989();
     private class_1267 difficulty = class_1267.field_5802;
 
@@ -21,7 +21,10 @@ public class MinecraftServer {
         class_3222 player = new class_3222(overworld, "Player");
         player.method_5814(0.5, class_1937.SURFACE_Y, 0.5);
         overworld.method_8649(player);
-        this.clientWorld = new net.minecraft.class_638(overworld);
+        net.minecraft.class_638 clientWorld = new net.minecraft.class_638(overworld);
+        net.minecraft.class_746 clientPlayer = new net.minecraft.class_746(clientWorld);
+        clientPlayer.method_5814(0.5, class_1937.SURFACE_Y, 0.5);
+        this.client = new net.minecraft.class_310(clientWorld, clientPlayer);
     }
 
     /** getOverworld */
@@ -54,6 +57,6 @@ public class MinecraftServer {
         for (class_3218 world : method_3738()) {
             world.tick();
         }
-        clientWorld.tick();
+        client.method_1574();
     }
 }

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's RenderSystem: blending switches for a renderer the stand-in does not have.
+package com.mojang.blaze3d.systems;
+
+public final class RenderSystem {
+    private RenderSystem() {
+    }
+
+    public static void enableBlend() {
+    }
+
+    public static void defaultBlendFunc() {
+    }
+
+    public static void disableBlend() {
+    }
+}

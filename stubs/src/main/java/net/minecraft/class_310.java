@@ -1,0 +1,63 @@
+// Stand-in for Minecraft's MinecraftClient (yarn: client.MinecraftClient): the client attached to the
+// stand-in server, with its world, its player, its options, a text renderer and a sound manager. Tasks
+// handed to it run at the start of its next tick.
+package net.minecraft;
+
+import java.util.ArrayDeque;
+import java.util.Queue;
+
+import dev.architectury.event.events.client.ClientTickEvent;
+
+public class class_310 {
+    private static class_310 instance;
+
+    /** world */
+    public class_638 field_1687;
+    /** player */
+    public class_746 field_1724;
+    /** options */
+    public final class_315 field_1690 = new class_315();
+    /** textRenderer */
+    public final class_327 field_1772 = new class_327();
+
+    private final class_1144 soundManager = new class_1144();
+    private final Queue<Runnable> tasks = new ArrayDeque<>();
+
+    /** The client of a newly started server becomes the running one. */
+    public class_310(class_638 world, class_746 player) {
+        this.field_1687 = world;
+        this.field_1724 = player;
+        instance = this;
+    }
+
+    /** getInstance */
+    public static class_310 method_1551() {
+        return instance;
+    }
+
+    /** getSoundManager */
+    public class_1144 method_1483() {
+        return soundManager;
+    }
+
+    /** isPaused: an integrated server's client with no menu open is never paused. */
+    public boolean method_1493() {
+        return false;
+    }
+
+    /** execute: runs the task on the client's next tick. */
+    public void execute(Runnable task) {
+        tasks.add(task);
+    }
+
+    /** tick: queued tasks, then the world, then the end-of-tick listeners. */
+    public void method_1574() {
+        while (!tasks.isEmpty()) {
+            tasks.poll().run();
+        }
+        if (field_1687 != null) {
+            field_1687.tick();
+        }
+        ClientTickEvent.CLIENT_POST.invoker().tick(this);
+    }
+}

@@ -1,0 +1,40 @@
+// Stand-in for Minecraft's DrawContext (yarn: client.gui.DrawContext): a scaled window of 427 by 240 pixels,
+// as a 1280 by 720 window at GUI scale 3 gives; it draws nothing.
+package net.minecraft;
+
+public class class_332 {
+    private final class_4587 matrices = new class_4587();
+
+    /** getScaledWindowWidth */
+    public int method_51421() {
+        return 427;
+    }
+
+    /** getScaledWindowHeight */
+    public int method_51443() {
+        return 240;
+    }
+
+    /** getMatrices */
+    public class_4587 method_51448() {
+        return matrices;
+    }
+
+    /** fill */
+    public void method_25294(int x1, int y1, int x2, int y2, int color) {
+    }
+
+    /** fillGradient */
+    public void method_25296(int x1, int y1, int x2, int y2, int colorStart, int colorEnd) {
+    }
+
+    /** drawText: gives the x after the text. */
+    public int method_51439(class_327 textRenderer, class_2561 text, int x, int y, int color, boolean shadow) {
+        return x + textRenderer.method_27525(text);
+    }
+
+    /** drawText for a laid-out line. */
+    public int method_51430(class_327 textRenderer, class_5481 text, int x, int y, int color, boolean shadow) {
+        return x;
+    }
+}
