@@ -23,6 +23,13 @@ public abstract class class_1297 {
     public float field_6017;
     /** timeUntilRegen: while above half its length, only a harder hit gets through. */
     public int field_6008;
+    /** prevX, prevY, prevZ: where the entity was when its tick began. */
+    public double field_6014;
+    public double field_6036;
+    public double field_5969;
+
+    private static int nextId;
+    private final int id = ++nextId;
 
     private final class_1299<?> type;
     private final class_1937 world;
@@ -105,6 +112,17 @@ public abstract class class_1297 {
         return world.method_8503();
     }
 
+    /** getId: the number the server and its clients know the entity by. */
+    public int method_5628() {
+        return id;
+    }
+
+    /** shouldRender: within 64 times the box's mean side, as at the default entity distance. */
+    public boolean method_5640(double distance) {
+        double range = method_5829().method_995() * 64.0;
+        return distance < range * range;
+    }
+
     /** getUuid */
     public UUID method_5667() {
         return uuid;
@@ -117,6 +135,9 @@ public abstract class class_1297 {
 
     /** tick: the entity ages, and burns (a second's worth of fire hurts once) unless immune. */
     public void method_5773() {
+        field_6014 = pos.field_1352;
+        field_6036 = pos.field_1351;
+        field_5969 = pos.field_1350;
         field_6012++;
         if (fireTicks > 0) {
             if (method_5753()) {
@@ -368,6 +389,11 @@ public abstract class class_1297 {
     /** getRotationVector: where the entity looks. */
     public class_243 method_5720() {
         return class_243.method_1030(pitch, yaw);
+    }
+
+    /** getRotationVec: the look direction; the stand-in has no motion between ticks to blend. */
+    public class_243 method_5828(float tickDelta) {
+        return method_5720();
     }
 
     // ── State ────────────────────────────────────────────────────────

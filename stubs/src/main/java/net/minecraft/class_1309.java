@@ -31,6 +31,8 @@ public abstract class class_1309 extends class_1297 {
     public float field_6241;
     /** bodyYaw */
     public float field_6283;
+    /** prevBodyYaw */
+    public float field_6220;
     /** hurtTime: counts down from 10 after a hit. */
     public int field_6235;
     /** deathTime */
@@ -283,6 +285,7 @@ public abstract class class_1309 extends class_1297 {
 
     @Override
     public void method_5773() {
+        field_6220 = field_6283;
         super.method_5773();
         if (field_6008 > 0) {
             field_6008--;

@@ -8,7 +8,8 @@ public abstract class class_1665 extends class_1676 {
     private double damage = 2.0;
     private boolean critical;
     private int punch;
-    private boolean inGround;
+    /** inGround */
+    protected boolean field_7588;
 
     protected class_1665(class_1299<? extends class_1665> type, class_1937 world) {
         super(type, world);
@@ -20,6 +21,30 @@ public abstract class class_1665 extends class_1676 {
         method_7432(owner);
         if (owner instanceof class_1657) {
             field_7572 = class_1666.field_7592;
+        }
+    }
+
+    protected class_1665(class_1299<? extends class_1665> type, double x, double y, double z, class_1937 world) {
+        this(type, world);
+        method_5814(x, y, z);
+    }
+
+    /** asItemStack: what picking the arrow up gives. */
+    protected abstract class_1799 method_7445();
+
+    /** onPlayerCollision: an arrow in the ground is picked up as its permission allows. */
+    @Override
+    public void method_5694(class_1657 player) {
+        if (method_37908().field_9236 || !field_7588) {
+            return;
+        }
+        boolean pickedUp = switch (field_7572) {
+            case field_7592 -> player.method_31548().method_7394(method_7445());
+            case field_7594 -> player.method_31549().field_7477;
+            default -> false;
+        };
+        if (pickedUp) {
+            method_31472();
         }
     }
 
@@ -51,14 +76,14 @@ public abstract class class_1665 extends class_1676 {
     @Override
     public void method_5773() {
         super.method_5773();
-        if (inGround) {
+        if (field_7588) {
             return;
         }
         class_239 hit = collisionThisTick();
         if (hit.method_17783() != class_239.class_240.field_1333) {
             method_7488(hit);
         }
-        if (method_31481() || inGround) {
+        if (method_31481() || field_7588) {
             return;
         }
         class_243 velocity = method_18798();
@@ -92,7 +117,7 @@ public abstract class class_1665 extends class_1676 {
         class_243 at = blockHitResult.method_17784();
         method_5814(at.field_1352, at.field_1351, at.field_1350);
         method_18799(class_243.field_1353);
-        inGround = true;
+        field_7588 = true;
         critical = false;
     }
 

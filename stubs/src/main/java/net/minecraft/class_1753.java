@@ -36,6 +36,11 @@ public class class_1753 extends class_1811 {
     }
 
     @Override
+    public int method_24792() {
+        return 15;
+    }
+
+    @Override
     public Predicate<class_1799> method_19268() {
         return class_1811.field_18281;
     }

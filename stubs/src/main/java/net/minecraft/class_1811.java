@@ -13,4 +13,7 @@ public abstract class class_1811 extends class_1792 {
 
     /** getProjectiles: what it can shoot from the inventory. */
     public abstract Predicate<class_1799> method_19268();
+
+    /** getRange: how far mobs shoot with it. */
+    public abstract int method_24792();
 }

@@ -281,6 +281,17 @@ public abstract class class_1937 implements class_1936, class_1922 {
 
     // ── Entities ─────────────────────────────────────────────────────
 
+    /** getEntityById */
+    @Nullable
+    public class_1297 method_8469(int id) {
+        for (class_1297 entity : entities) {
+            if (entity.method_5628() == id) {
+                return entity;
+            }
+        }
+        return null;
+    }
+
     /** sendEntityStatus: tells the clients' copies of the entity; the stand-in client keeps none. */
     public void method_8421(class_1297 entity, byte status) {
     }

@@ -129,4 +129,9 @@ public class class_238 {
         return "Box[" + field_1323 + ", " + field_1322 + ", " + field_1321 + "] -> ["
                 + field_1320 + ", " + field_1325 + ", " + field_1324 + "]";
     }
+
+    /** getAverageSideLength */
+    public double method_995() {
+        return ((field_1320 - field_1323) + (field_1325 - field_1322) + (field_1324 - field_1321)) / 3.0;
+    }
 }

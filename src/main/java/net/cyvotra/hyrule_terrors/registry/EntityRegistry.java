@@ -13,13 +13,16 @@ import net.cyvotra.hyrule_terrors.entity.mobs.ChuchuWhite;
 import net.cyvotra.hyrule_terrors.entity.mobs.ChuchuYellow;
 import net.cyvotra.hyrule_terrors.entity.mobs.ElementalKeese;
 import net.cyvotra.hyrule_terrors.entity.mobs.FairyEntity;
+import net.cyvotra.hyrule_terrors.entity.mobs.GuardianStalker;
 import net.cyvotra.hyrule_terrors.entity.mobs.HestuEntity;
 import net.cyvotra.hyrule_terrors.entity.mobs.Hinox;
 import net.cyvotra.hyrule_terrors.entity.mobs.KorokEntity;
 import net.cyvotra.hyrule_terrors.entity.mobs.Keese;
 import net.cyvotra.hyrule_terrors.entity.mobs.Lizalfos;
 import net.cyvotra.hyrule_terrors.entity.mobs.Stalmoblin;
+import net.cyvotra.hyrule_terrors.entity.projectile.AncientArrowEntity;
 import net.cyvotra.hyrule_terrors.entity.projectile.EarthwakeWaveEntity;
+import net.cyvotra.hyrule_terrors.entity.projectile.GuardianLaserEntity;
 import net.cyvotra.hyrule_terrors.entity.projectile.HinoxBoulder;
 import net.cyvotra.hyrule_terrors.entity.projectile.SwordBeam;
 import net.minecraft.class_1299;
@@ -65,6 +68,8 @@ public final class EntityRegistry {
 
     public static final RegistrySupplier<class_1299<Hinox>> HINOX = ENTITY_TYPES.register("hinox",
             () -> class_1299.class_1300.<Hinox>method_5903(Hinox::new, class_1311.field_6302).method_17687(2.6F, 5.6F).method_5905("hinox"));
+    public static final RegistrySupplier<class_1299<GuardianStalker>> GUARDIAN_STALKER = ENTITY_TYPES.register("guardian_stalker",
+            () -> class_1299.class_1300.<GuardianStalker>method_5903(GuardianStalker::new, class_1311.field_6302).method_17687(4.2F, 6.0F).method_5905("guardian_stalker"));
 
     // ── Fairies ──────────────────────────────────────────────────────
 
@@ -92,6 +97,12 @@ public final class EntityRegistry {
     public static final RegistrySupplier<class_1299<HinoxBoulder>> HINOX_BOULDER = ENTITY_TYPES.register("hinox_boulder",
             () -> class_1299.class_1300.<HinoxBoulder>method_5903(HinoxBoulder::new, class_1311.field_17715)
                     .method_17687(0.9F, 0.9F).method_27299(8).method_27300(10).method_5905("hinox_boulder"));
+    public static final RegistrySupplier<class_1299<GuardianLaserEntity>> GUARDIAN_LASER = ENTITY_TYPES.register("guardian_laser",
+            () -> class_1299.class_1300.<GuardianLaserEntity>method_5903(GuardianLaserEntity::new, class_1311.field_17715)
+                    .method_17687(0.5F, 0.5F).method_27299(8).method_27300(1).method_5905("guardian_laser"));
+    public static final RegistrySupplier<class_1299<AncientArrowEntity>> ANCIENT_ARROW = ENTITY_TYPES.register("ancient_arrow",
+            () -> class_1299.class_1300.<AncientArrowEntity>method_5903(AncientArrowEntity::new, class_1311.field_17715)
+                    .method_17687(0.5F, 0.5F).method_27299(4).method_27300(20).method_5905("ancient_arrow"));
 
     private EntityRegistry() {
     }
@@ -118,6 +129,7 @@ public final class EntityRegistry {
         EntityAttributeRegistry.register(LIZALFOS, Lizalfos::createAttributes);
         EntityAttributeRegistry.register(STALMOBLIN, Stalmoblin::createAttributes);
         EntityAttributeRegistry.register(HINOX, Hinox::createAttributes);
+        EntityAttributeRegistry.register(GUARDIAN_STALKER, GuardianStalker::createAttributes);
         EntityAttributeRegistry.register(FAIRY, FairyEntity::createAttributes);
         EntityAttributeRegistry.register(KOROK_MAPLE, KorokEntity::createAttributes);
         EntityAttributeRegistry.register(KOROK_HEART, KorokEntity::createAttributes);

@@ -17,6 +17,8 @@ import net.cyvotra.hyrule_terrors.item.armor.sets.KohgaMaskItem;
 import net.cyvotra.hyrule_terrors.item.armor.sets.PhantomArmorItem;
 import net.cyvotra.hyrule_terrors.item.armor.sets.StealthArmorItem;
 import net.cyvotra.hyrule_terrors.item.armor.sets.ZoraArmorItem;
+import net.cyvotra.hyrule_terrors.item.item.AncientArrowItem;
+import net.cyvotra.hyrule_terrors.item.item.AncientBowItem;
 import net.cyvotra.hyrule_terrors.item.item.AncientPartItem;
 import net.cyvotra.hyrule_terrors.item.item.AncientShieldItem;
 import net.cyvotra.hyrule_terrors.item.item.BokoblinHeadItem;
@@ -117,6 +119,10 @@ public final class ItemRegistry {
             () -> new MasterSword(class_1834.field_22033, 4, -2.4F, props()));
     public static final RegistrySupplier<class_1792> FOREST_DWELLERS_BOW = ITEMS.register("forest_dwellers_bow",
             () -> new ForestDwellersBowItem(props().method_7895(384)));
+    public static final RegistrySupplier<class_1792> ANCIENT_BOW = ITEMS.register("ancient_bow",
+            () -> new AncientBowItem(props().method_7895(480)));
+    public static final RegistrySupplier<class_1792> ANCIENT_ARROW = ITEMS.register("ancient_arrow",
+            () -> new AncientArrowItem(props()));
     public static final RegistrySupplier<class_1792> ANCIENT_SHIELD = ITEMS.register("ancient_shield",
             () -> new AncientShieldItem(props().method_7895(672)));
     public static final RegistrySupplier<class_1792> HYLIAN_SHIELD = ITEMS.register("hylian_shield",

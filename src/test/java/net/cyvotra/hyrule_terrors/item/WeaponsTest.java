@@ -8,17 +8,20 @@ import java.util.List;
 
 import net.cyvotra.hyrule_terrors.TestGame;
 import net.cyvotra.hyrule_terrors.TestMonster;
+import net.cyvotra.hyrule_terrors.entity.projectile.AncientArrowEntity;
 import net.cyvotra.hyrule_terrors.entity.projectile.EarthwakeWaveEntity;
 import net.cyvotra.hyrule_terrors.registry.ItemRegistry;
 import net.minecraft.class_1268;
 import net.minecraft.class_1294;
 import net.minecraft.class_1304;
 import net.minecraft.class_1665;
+import net.minecraft.class_1667;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_238;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.minecraft.class_5134;
 import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.Test;
 
@@ -83,6 +86,42 @@ class WeaponsTest {
         assertEquals(4, player.method_31548().method_18861(class_1802.field_8107));
         assertEquals(1, bow.method_7919());
         assertEquals(1, arrows.stream().filter(a -> a.field_7572 == class_1665.class_1666.field_7592).count());
+    }
+
+    @Test
+    void theAncientBowShootsFasterAndHarderThanAPlainBowAtFullDraw() {
+        hold(new class_1799(ItemRegistry.ANCIENT_BOW.get()));
+        player.method_31548().method_7394(new class_1799(class_1802.field_8107, 5));
+        use();
+        TestGame.tick(server, 20);
+        player.method_6075();
+
+        class_1665 arrow = world.method_8390(class_1665.class, new class_238(-20, 0, -20, 20, 100, 20), e -> true).get(0);
+        assertTrue(arrow.method_18798().method_1033() > 3.0, "a plain bow looses at 3 blocks a tick");
+        assertTrue(arrow.method_7448() > new class_1667(world, player).method_7448());
+    }
+
+    @Test
+    void ancientArrowsHitForTheirFixedDamageAndAreNeverPickedUp() {
+        for (double speed : new double[] {0.6, 3.0}) {
+            TestMonster target = TestMonster.spawn(world, 10.5, 4.5);
+            target.method_5996(class_5134.field_23716).method_6192(100.0);
+            target.method_6033(100.0F);
+            AncientArrowEntity arrow = new AncientArrowEntity(world, player);
+            arrow.method_5814(10.5, 65.0, 1.5);
+            arrow.method_18800(0.0, 0.0, speed);
+            world.method_8649(arrow);
+            TestGame.tick(server, 8);
+            assertEquals(100.0F - 48.0F, target.method_6032());
+            target.method_31472();
+        }
+        AncientArrowEntity grounded = new AncientArrowEntity(world, player);
+        grounded.method_5814(0.5, 65.0, 0.5);
+        grounded.method_18800(0.0, -1.0, 0.0);
+        world.method_8649(grounded);
+        TestGame.tick(server, 5);
+        assertTrue(grounded.method_31481());
+        assertEquals(0, player.method_31548().method_18861(ItemRegistry.ANCIENT_ARROW.get()));
     }
 
     @Test
