@@ -23,6 +23,10 @@ public abstract class class_1297 {
     public float field_6017;
     /** timeUntilRegen: while above half its length, only a harder hit gets through. */
     public int field_6008;
+    /** horizontalCollision: the last move ran into a block sideways. */
+    public boolean field_5976;
+    /** intersectionChecked: the stand-in never checks whether entities overlap blocks. */
+    public boolean field_23807;
     /** prevX, prevY, prevZ: where the entity was when its tick began. */
     public double field_6014;
     public double field_6036;
@@ -110,6 +114,65 @@ public abstract class class_1297 {
     @Nullable
     public MinecraftServer method_5682() {
         return world.method_8503();
+    }
+
+    /** squaredDistanceTo a point */
+    public double method_5649(double x, double y, double z) {
+        double dx = pos.field_1352 - x;
+        double dy = pos.field_1351 - y;
+        double dz = pos.field_1350 - z;
+        return dx * dx + dy * dy + dz * dz;
+    }
+
+    /** requestTeleport */
+    public void method_5859(double x, double y, double z) {
+        method_5814(x, y, z);
+    }
+
+    /**
+     * move: along each axis in turn, y first, as far as solid blocks let the box go. A move that
+     * no-clip entities make goes straight through.
+     */
+    public void method_5784(class_1313 type, class_243 movement) {
+        if (field_5960) {
+            method_5814(pos.field_1352 + movement.field_1352, pos.field_1351 + movement.field_1351, pos.field_1350 + movement.field_1350);
+            return;
+        }
+        double y = pos.field_1351 + movement.field_1351;
+        if (movement.field_1351 < 0 && blockedAt(pos.field_1352, y, pos.field_1350)) {
+            y = Math.floor(y) + 1.0;
+        }
+        boolean blockedX = blockedAt(pos.field_1352 + movement.field_1352, y, pos.field_1350);
+        double x = blockedX ? pos.field_1352 : pos.field_1352 + movement.field_1352;
+        boolean blockedZ = blockedAt(x, y, pos.field_1350 + movement.field_1350);
+        double z = blockedZ ? pos.field_1350 : pos.field_1350 + movement.field_1350;
+        field_5976 = blockedX || blockedZ;
+        method_5814(x, y, z);
+    }
+
+    /** Whether the entity's box, placed with its feet at x, y, z, would take in a solid block. */
+    private boolean blockedAt(double x, double y, double z) {
+        double half = method_17681() / 2.0;
+        for (int bx = (int) Math.floor(x - half); bx <= (int) Math.floor(x + half - 1.0E-7); bx++) {
+            for (int by = (int) Math.floor(y); by <= (int) Math.floor(y + method_17682() - 1.0E-7); by++) {
+                for (int bz = (int) Math.floor(z - half); bz <= (int) Math.floor(z + half - 1.0E-7); bz++) {
+                    if (world.method_8320(new class_2338(bx, by, bz)).method_51367()) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    /** canHit: whether attacks and projectiles can strike it. */
+    public boolean method_5863() {
+        return false;
+    }
+
+    /** getTargetingMargin: how much wider than its box it is to aim at. */
+    public float method_5871() {
+        return 0.0F;
     }
 
     /** getId: the number the server and its clients know the entity by. */
@@ -389,6 +452,10 @@ public abstract class class_1297 {
     /** getRotationVector: where the entity looks. */
     public class_243 method_5720() {
         return class_243.method_1030(pitch, yaw);
+    }
+
+    /** setHeadYaw: an entity without a head turns none. */
+    public void method_5847(float headYaw) {
     }
 
     /** getRotationVec: the look direction; the stand-in has no motion between ticks to blend. */

@@ -318,6 +318,11 @@ public abstract class class_1309 extends class_1297 {
         return method_18394(class_4050.field_18076, class_4048.method_18384(method_17681(), method_17682()));
     }
 
+    @Override
+    public void method_5847(float headYaw) {
+        field_6241 = headYaw;
+    }
+
     /** getActiveEyeHeight */
     protected float method_18394(class_4050 pose, class_4048 dimensions) {
         return dimensions.field_18068 * 0.85F;

@@ -14,6 +14,11 @@ public class class_1542 extends class_1297 {
     public void method_6988() {
     }
 
+    /** setStack */
+    public void method_6979(class_1799 stack) {
+        this.stack = stack;
+    }
+
     /** getStack */
     public class_1799 method_6983() {
         return stack;

@@ -23,6 +23,11 @@ public class class_3213 extends class_1259 {
         players.remove(player);
     }
 
+    /** clearPlayers */
+    public void method_14094() {
+        players.clear();
+    }
+
     /** setVisible */
     public void method_14091(boolean visible) {
         this.visible = visible;

@@ -38,6 +38,11 @@ public class class_8109 {
         return new class_1282(key("thrown"), source, attacker);
     }
 
+    /** fallingBlock */
+    public class_1282 method_48798(class_1297 source) {
+        return new class_1282(key("falling_block"), source, null);
+    }
+
     /** explosion */
     public class_1282 method_48819(@Nullable class_1297 source, @Nullable class_1297 attacker) {
         return new class_1282(key(attacker != null ? "player_explosion" : "explosion"), source, attacker);

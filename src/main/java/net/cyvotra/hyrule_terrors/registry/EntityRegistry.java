@@ -19,12 +19,15 @@ import net.cyvotra.hyrule_terrors.entity.mobs.Hinox;
 import net.cyvotra.hyrule_terrors.entity.mobs.KorokEntity;
 import net.cyvotra.hyrule_terrors.entity.mobs.Keese;
 import net.cyvotra.hyrule_terrors.entity.mobs.Lizalfos;
+import net.cyvotra.hyrule_terrors.entity.mobs.MasterKohga;
 import net.cyvotra.hyrule_terrors.entity.mobs.Stalmoblin;
 import net.cyvotra.hyrule_terrors.entity.projectile.AncientArrowEntity;
 import net.cyvotra.hyrule_terrors.entity.projectile.EarthwakeWaveEntity;
 import net.cyvotra.hyrule_terrors.entity.projectile.GuardianLaserEntity;
 import net.cyvotra.hyrule_terrors.entity.projectile.HinoxBoulder;
+import net.cyvotra.hyrule_terrors.entity.projectile.KohgaBoulderEntity;
 import net.cyvotra.hyrule_terrors.entity.projectile.SwordBeam;
+import net.cyvotra.hyrule_terrors.entity.projectile.WindSlashEntity;
 import net.minecraft.class_1299;
 import net.minecraft.class_1311;
 import net.minecraft.class_1317;
@@ -70,6 +73,8 @@ public final class EntityRegistry {
             () -> class_1299.class_1300.<Hinox>method_5903(Hinox::new, class_1311.field_6302).method_17687(2.6F, 5.6F).method_5905("hinox"));
     public static final RegistrySupplier<class_1299<GuardianStalker>> GUARDIAN_STALKER = ENTITY_TYPES.register("guardian_stalker",
             () -> class_1299.class_1300.<GuardianStalker>method_5903(GuardianStalker::new, class_1311.field_6302).method_17687(4.2F, 6.0F).method_5905("guardian_stalker"));
+    public static final RegistrySupplier<class_1299<MasterKohga>> MASTER_KOHGA = ENTITY_TYPES.register("master_kohga",
+            () -> class_1299.class_1300.<MasterKohga>method_5903(MasterKohga::new, class_1311.field_6302).method_17687(0.8F, 2.1F).method_5905("master_kohga"));
 
     // ── Fairies ──────────────────────────────────────────────────────
 
@@ -103,6 +108,15 @@ public final class EntityRegistry {
     public static final RegistrySupplier<class_1299<AncientArrowEntity>> ANCIENT_ARROW = ENTITY_TYPES.register("ancient_arrow",
             () -> class_1299.class_1300.<AncientArrowEntity>method_5903(AncientArrowEntity::new, class_1311.field_17715)
                     .method_17687(0.5F, 0.5F).method_27299(4).method_27300(20).method_5905("ancient_arrow"));
+    public static final RegistrySupplier<class_1299<KohgaBoulderEntity>> KOHGA_IRON_BOULDER = ENTITY_TYPES.register("kohga_iron_boulder",
+            () -> class_1299.class_1300.<KohgaBoulderEntity>method_5903(KohgaBoulderEntity::new, class_1311.field_17715)
+                    .method_17687(1.6F, 1.6F).method_27299(8).method_27300(1).method_5905("kohga_iron_boulder"));
+    public static final RegistrySupplier<class_1299<KohgaBoulderEntity>> KOHGA_SPIKY_BOULDER = ENTITY_TYPES.register("kohga_spiky_boulder",
+            () -> class_1299.class_1300.<KohgaBoulderEntity>method_5903(KohgaBoulderEntity::new, class_1311.field_17715)
+                    .method_17687(1.2F, 1.2F).method_27299(8).method_27300(1).method_5905("kohga_spiky_boulder"));
+    public static final RegistrySupplier<class_1299<WindSlashEntity>> WIND_SLASH = ENTITY_TYPES.register("wind_slash",
+            () -> class_1299.class_1300.<WindSlashEntity>method_5903(WindSlashEntity::new, class_1311.field_17715)
+                    .method_17687(1.6F, 0.5F).method_27299(4).method_27300(1).method_5905("wind_slash"));
 
     private EntityRegistry() {
     }
@@ -130,6 +144,7 @@ public final class EntityRegistry {
         EntityAttributeRegistry.register(STALMOBLIN, Stalmoblin::createAttributes);
         EntityAttributeRegistry.register(HINOX, Hinox::createAttributes);
         EntityAttributeRegistry.register(GUARDIAN_STALKER, GuardianStalker::createAttributes);
+        EntityAttributeRegistry.register(MASTER_KOHGA, MasterKohga::createAttributes);
         EntityAttributeRegistry.register(FAIRY, FairyEntity::createAttributes);
         EntityAttributeRegistry.register(KOROK_MAPLE, KorokEntity::createAttributes);
         EntityAttributeRegistry.register(KOROK_HEART, KorokEntity::createAttributes);

@@ -39,6 +39,7 @@ import net.cyvotra.hyrule_terrors.item.item.SteelIngot;
 import net.cyvotra.hyrule_terrors.item.weapon.weapons.BoulderBreaker;
 import net.cyvotra.hyrule_terrors.item.weapon.weapons.ForestDwellersSwordItem;
 import net.cyvotra.hyrule_terrors.item.weapon.weapons.SpikedMoblinClub;
+import net.cyvotra.hyrule_terrors.item.weapon.weapons.WindcleaverItem;
 import net.minecraft.class_1291;
 import net.minecraft.class_1293;
 import net.minecraft.class_1294;
@@ -115,6 +116,8 @@ public final class ItemRegistry {
             () -> new class_1829(class_1834.field_8923, 4, -2.6F, props()));
     public static final RegistrySupplier<class_1792> LIZAL_SPEAR = ITEMS.register("lizal_spear",
             () -> new class_1829(class_1834.field_8923, 3, -2.8F, props()));
+    public static final RegistrySupplier<class_1792> WINDCLEAVER = ITEMS.register("windcleaver",
+            () -> new WindcleaverItem(class_1834.field_8930, 5, -2.6F, props()));
     public static final RegistrySupplier<class_1792> MASTER_SWORD = ITEMS.register("master_sword",
             () -> new MasterSword(class_1834.field_22033, 4, -2.4F, props()));
     public static final RegistrySupplier<class_1792> FOREST_DWELLERS_BOW = ITEMS.register("forest_dwellers_bow",

@@ -55,6 +55,17 @@ class WeaponsTest {
     }
 
     @Test
+    void windcleaverSendsASlashThatHitsOnceForNine() {
+        TestMonster target = TestMonster.spawn(world, 0.5, 5.0);
+        class_1799 blade = hold(new class_1799(ItemRegistry.WINDCLEAVER.get()));
+        use();
+        TestGame.tick(server, 14);
+        assertEquals(40.0F - 9.0F, target.method_6032());
+        assertEquals(2, blade.method_7919());
+        assertTrue(player.method_7357().method_7904(blade.method_7909()));
+    }
+
+    @Test
     void forestDwellersSwordFlourishesOnEveryThirdHit() {
         TestMonster target = TestMonster.spawn(world, 0.5, 2.0);
         hold(new class_1799(ItemRegistry.FOREST_DWELLERS_SWORD.get()));
