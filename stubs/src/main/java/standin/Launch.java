@@ -52,6 +52,10 @@ public final class Launch {
         }
         System.out.println("Ran " + ticks + " ticks with the " + loader + " loader.");
         printRegistered(System.out);
+        System.out.println("listened events:");
+        dev.architectury.event.Event.listening().forEach(event -> System.out.println("  " + event));
+        System.out.println("commands:");
+        server.method_3734().method_9235().getRoot().getChildren().forEach(node -> System.out.println("  /" + node.getName()));
     }
 
     /** Starts the mod the way the loader does, then the integrated server with one player. */

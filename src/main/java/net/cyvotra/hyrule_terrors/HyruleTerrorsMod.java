@@ -3,6 +3,7 @@ package net.cyvotra.hyrule_terrors;
 import me.shedaniel.autoconfig.AutoConfig;
 import me.shedaniel.autoconfig.serializer.GsonConfigSerializer;
 
+import net.cyvotra.hyrule_terrors.bloodmoon.BloodMoonManager;
 import net.cyvotra.hyrule_terrors.kohga.KohgaHudManager;
 import net.cyvotra.hyrule_terrors.registry.BlockRegistry;
 import net.cyvotra.hyrule_terrors.registry.EffectRegistry;
@@ -50,6 +51,7 @@ public final class HyruleTerrorsMod {
         ItemRegistry.register();
         EntityRegistry.register();
         KohgaHudManager.init();
+        BloodMoonManager.init();
     }
 
     /**

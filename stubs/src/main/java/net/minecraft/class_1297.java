@@ -280,6 +280,11 @@ public abstract class class_1297 {
         return Math.abs(y - Math.floor(y)) < 1.0E-6 && world.method_8320(class_2338.method_49637(pos.field_1352, y - 0.5, pos.field_1350)).method_51367();
     }
 
+    /** getBlockY */
+    public int method_31478() {
+        return method_24515().method_10264();
+    }
+
     /** getBlockPos */
     public class_2338 method_24515() {
         return class_2338.method_49638(pos);

@@ -174,7 +174,7 @@ public abstract class class_1309 extends class_1297 {
         if (source.method_5529() instanceof class_1309 living) {
             method_6015(living);
         }
-        if (method_29504()) {
+        if (method_29504() && !dev.architectury.event.events.common.EntityEvent.LIVING_DEATH.invoker().die(this, source).isFalse()) {
             method_6078(source);
         }
         return true;

@@ -86,6 +86,21 @@ public abstract class class_1937 implements class_1936, class_1922 {
         return pos.method_10264() >= method_31607() && pos.method_10264() < method_31600();
     }
 
+    /** isChunkLoaded: the stand-in world is loaded everywhere. */
+    public boolean method_22340(class_2338 pos) {
+        return true;
+    }
+
+    /** isSkyVisible: nothing solid stands above the position. */
+    public boolean method_8311(class_2338 pos) {
+        for (int y = pos.method_10264(); y < method_31600(); y++) {
+            if (method_8320(new class_2338(pos.method_10263(), y, pos.method_10260())).method_51367()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     /** getTopY: one above the highest block that is not air in the column. */
     public int method_8624(class_2902.class_2903 heightmap, int x, int z) {
         for (int y = method_31600() - 1; y >= method_31607(); y--) {

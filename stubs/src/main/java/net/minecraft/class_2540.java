@@ -53,6 +53,15 @@ public class class_2540 {
         return new String(bytes, StandardCharsets.UTF_8);
     }
 
+    public class_2540 writeBoolean(boolean value) {
+        parent.writeBoolean(value);
+        return this;
+    }
+
+    public boolean readBoolean() {
+        return parent.readBoolean();
+    }
+
     public class_2540 writeInt(int value) {
         parent.writeInt(value);
         return this;

@@ -14,6 +14,7 @@ public class class_3218 extends class_1937 implements class_5425 {
     private static final double TRACKING_DISTANCE = 128.0;
 
     private final MinecraftServer server;
+    private final class_26 persistentStateManager = new class_26();
     private final java.util.Map<class_1297, java.util.Set<class_3222>> trackers = new java.util.HashMap<>();
 
     public class_3218(MinecraftServer server) {
@@ -59,7 +60,15 @@ public class class_3218 extends class_1937 implements class_5425 {
         return method_18456().size();
     }
 
-    /** One game tick of this world: then players start or stop tracking the entities near them. */
+    /** getPersistentStateManager */
+    public class_26 method_17983() {
+        return persistentStateManager;
+    }
+
+    /**
+     * One game tick of this world: then players start or stop tracking the entities near them,
+     * and the world's tick listeners hear of it.
+     */
     public void tick() {
         tickWorld();
         for (class_1297 entity : new ArrayList<>(trackers.keySet())) {
@@ -79,5 +88,6 @@ public class class_3218 extends class_1937 implements class_5425 {
                 }
             }
         }
+        dev.architectury.event.events.common.TickEvent.SERVER_LEVEL_POST.invoker().tick(this);
     }
 }

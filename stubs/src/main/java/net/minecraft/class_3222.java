@@ -26,6 +26,11 @@ public class class_3222 extends class_1657 {
         return shownMessages;
     }
 
+    /** getCommandSource: at the permission level the server grants this player. */
+    public class_2168 method_5671() {
+        return new class_2168(method_5682(), this, method_5682().permissionLevel(this));
+    }
+
     /** getAdvancementTracker */
     public class_2985 method_14236() {
         return advancementTracker;

@@ -14,6 +14,8 @@ public class MinecraftServer {
     private final class_3218 overworld;
     private final net.minecraft.class_310 client;
     private final class_2989 advancementLoader = new class_2989();
+    private final net.minecraft.class_2170 commandManager;
+    private final java.util.Map<class_3222, Integer> permissionLevels = new java.util.HashMap<>();
     private class_1267 difficulty = class_1267.field_5802;
 
     public MinecraftServer() {
@@ -25,6 +27,23 @@ public class MinecraftServer {
         net.minecraft.class_746 clientPlayer = new net.minecraft.class_746(clientWorld);
         clientPlayer.method_5814(0.5, class_1937.SURFACE_Y, 0.5);
         this.client = new net.minecraft.class_310(clientWorld, clientPlayer);
+        this.commandManager = new net.minecraft.class_2170(net.minecraft.class_2170.class_5364.field_25421, new net.minecraft.class_7157());
+        dev.architectury.event.events.common.PlayerEvent.PLAYER_JOIN.invoker().join(player);
+    }
+
+    /** getCommandManager */
+    public net.minecraft.class_2170 method_3734() {
+        return commandManager;
+    }
+
+    /** The permission level of a player: 0 until made an operator, as in a world without cheats. */
+    public int permissionLevel(class_3222 player) {
+        return permissionLevels.getOrDefault(player, 0);
+    }
+
+    /** Makes the player an operator of the given level, as /op does. */
+    public void setPermissionLevel(class_3222 player, int level) {
+        permissionLevels.put(player, level);
     }
 
     /** getOverworld */

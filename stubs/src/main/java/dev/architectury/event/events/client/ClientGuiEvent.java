@@ -6,7 +6,7 @@ import dev.architectury.event.Event;
 import net.minecraft.class_332;
 
 public interface ClientGuiEvent {
-    Event<RenderHud> RENDER_HUD = new Event<>(listeners -> (graphics, tickDelta) -> listeners.forEach(l -> l.renderHud(graphics, tickDelta)));
+    Event<RenderHud> RENDER_HUD = new Event<>("ClientGuiEvent.RENDER_HUD", listeners -> (graphics, tickDelta) -> listeners.forEach(l -> l.renderHud(graphics, tickDelta)));
 
     interface RenderHud {
         void renderHud(class_332 graphics, float tickDelta);

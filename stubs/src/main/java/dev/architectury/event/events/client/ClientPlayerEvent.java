@@ -8,7 +8,7 @@ import net.minecraft.class_746;
 import org.jetbrains.annotations.Nullable;
 
 public interface ClientPlayerEvent {
-    Event<ClientPlayerQuit> CLIENT_PLAYER_QUIT = new Event<>(listeners -> player -> listeners.forEach(l -> l.quit(player)));
+    Event<ClientPlayerQuit> CLIENT_PLAYER_QUIT = new Event<>("ClientPlayerEvent.CLIENT_PLAYER_QUIT", listeners -> player -> listeners.forEach(l -> l.quit(player)));
 
     interface ClientPlayerQuit {
         void quit(@Nullable class_746 player);

@@ -6,7 +6,7 @@ import dev.architectury.event.Event;
 import net.minecraft.class_310;
 
 public interface ClientTickEvent {
-    Event<Client> CLIENT_POST = new Event<>(listeners -> client -> listeners.forEach(l -> l.tick(client)));
+    Event<Client> CLIENT_POST = new Event<>("ClientTickEvent.CLIENT_POST", listeners -> client -> listeners.forEach(l -> l.tick(client)));
 
     interface Client {
         void tick(class_310 client);
