@@ -7,6 +7,11 @@ public final class class_1262 {
 
     /** writeNbt: the non-empty stacks, each with its slot number. */
     public static class_2487 method_5426(class_2487 nbt, class_2371<class_1799> stacks) {
+        return method_5427(nbt, stacks, true);
+    }
+
+    /** writeNbt: with setIfEmpty false, no list is written for an empty inventory. */
+    public static class_2487 method_5427(class_2487 nbt, class_2371<class_1799> stacks, boolean setIfEmpty) {
         class_2499 list = new class_2499();
         for (int i = 0; i < stacks.size(); i++) {
             class_1799 stack = stacks.get(i);
@@ -17,7 +22,9 @@ public final class class_1262 {
                 list.add(entry);
             }
         }
-        nbt.method_10566("Items", list);
+        if (!list.isEmpty() || setIfEmpty) {
+            nbt.method_10566("Items", list);
+        }
         return nbt;
     }
 

@@ -14,6 +14,10 @@ public class class_1542 extends class_1297 {
     public void method_6988() {
     }
 
+    /** setPickupDelay: the stand-in host has no item pickup. */
+    public void method_6982(int pickupDelay) {
+    }
+
     /** setStack */
     public void method_6979(class_1799 stack) {
         this.stack = stack;

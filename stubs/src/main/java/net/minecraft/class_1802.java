@@ -52,6 +52,72 @@ public final class class_1802 {
     /** OAK_LOG */
     public static final class_1792 field_8583 = register("oak_log", new class_1792(new class_1792.class_1793()));
 
+    // Meats the Cooking Pot counts.
+    public static final class_1792 field_8046 = register("field_8046", new class_1792(new class_1792.class_1793()));
+    public static final class_1792 field_8176 = register("field_8176", new class_1792(new class_1792.class_1793()));
+    public static final class_1792 field_8389 = register("field_8389", new class_1792(new class_1792.class_1793()));
+    public static final class_1792 field_8261 = register("field_8261", new class_1792(new class_1792.class_1793()));
+    public static final class_1792 field_8748 = register("field_8748", new class_1792(new class_1792.class_1793()));
+    public static final class_1792 field_8347 = register("field_8347", new class_1792(new class_1792.class_1793()));
+    public static final class_1792 field_8726 = register("field_8726", new class_1792(new class_1792.class_1793()));
+    public static final class_1792 field_8544 = register("field_8544", new class_1792(new class_1792.class_1793()));
+    public static final class_1792 field_8504 = register("field_8504", new class_1792(new class_1792.class_1793()));
+    public static final class_1792 field_8752 = register("field_8752", new class_1792(new class_1792.class_1793()));
+    // Seafood the Cooking Pot counts.
+    public static final class_1792 field_8429 = register("field_8429", new class_1792(new class_1792.class_1793()));
+    public static final class_1792 field_8373 = register("field_8373", new class_1792(new class_1792.class_1793()));
+    public static final class_1792 field_8209 = register("field_8209", new class_1792(new class_1792.class_1793()));
+    public static final class_1792 field_8509 = register("field_8509", new class_1792(new class_1792.class_1793()));
+    public static final class_1792 field_8846 = register("field_8846", new class_1792(new class_1792.class_1793()));
+    public static final class_1792 field_8551 = register("field_8551", new class_1792(new class_1792.class_1793()));
+    /** KELP */
+    public static final class_1792 field_17532 = register("kelp", new class_1792(new class_1792.class_1793()));
+    // Mushrooms the Cooking Pot counts.
+    /** RED_MUSHROOM */
+    public static final class_1792 field_17517 = register("red_mushroom", new class_1792(new class_1792.class_1793()));
+    /** BROWN_MUSHROOM */
+    public static final class_1792 field_17516 = register("brown_mushroom", new class_1792(new class_1792.class_1793()));
+    /** CRIMSON_FUNGUS */
+    public static final class_1792 field_21987 = register("crimson_fungus", new class_1792(new class_1792.class_1793()));
+    /** WARPED_FUNGUS */
+    public static final class_1792 field_21988 = register("warped_fungus", new class_1792(new class_1792.class_1793()));
+    // Fruits and vegetables the Cooking Pot counts.
+    public static final class_1792 field_16998 = register("field_16998", new class_1792(new class_1792.class_1793()));
+    public static final class_1792 field_28659 = register("field_28659", new class_1792(new class_1792.class_1793()));
+    public static final class_1792 field_8497 = register("field_8497", new class_1792(new class_1792.class_1793()));
+    public static final class_1792 field_8233 = register("field_8233", new class_1792(new class_1792.class_1793()));
+    public static final class_1792 field_8179 = register("field_8179", new class_1792(new class_1792.class_1793()));
+    public static final class_1792 field_8567 = register("field_8567", new class_1792(new class_1792.class_1793()));
+    public static final class_1792 field_8512 = register("field_8512", new class_1792(new class_1792.class_1793()));
+    public static final class_1792 field_8186 = register("field_8186", new class_1792(new class_1792.class_1793()));
+    /** PUMPKIN */
+    public static final class_1792 field_17518 = register("pumpkin", new class_1792(new class_1792.class_1793()));
+    public static final class_1792 field_20417 = register("field_20417", new class_1792(new class_1792.class_1793()));
+    public static final class_1792 field_8479 = register("field_8479", new class_1792(new class_1792.class_1793()));
+    public static final class_1792 field_8861 = register("field_8861", new class_1792(new class_1792.class_1793()));
+    public static final class_1792 field_8229 = register("field_8229", new class_1792(new class_1792.class_1793()));
+    public static final class_1792 field_8803 = register("field_8803", new class_1792(new class_1792.class_1793()));
+    // Hearty boosters.
+    public static final class_1792 field_8367 = register("field_8367", new class_1792(new class_1792.class_1793()));
+    public static final class_1792 field_8071 = register("field_8071", new class_1792(new class_1792.class_1793()));
+    public static final class_1792 field_8597 = register("field_8597", new class_1792(new class_1792.class_1793()));
+    // Mighty boosters.
+    public static final class_1792 field_8183 = register("field_8183", new class_1792(new class_1792.class_1793()));
+    // Tough boosters.
+    public static final class_1792 field_8675 = register("field_8675", new class_1792(new class_1792.class_1793()));
+    // What the Cooking Pot turns to Dubious Food.
+    public static final class_1792 field_8511 = register("field_8511", new class_1792(new class_1792.class_1793()));
+    public static final class_1792 field_8680 = register("field_8680", new class_1792(new class_1792.class_1793()));
+    public static final class_1792 field_8635 = register("field_8635", new class_1792(new class_1792.class_1793()));
+    public static final class_1792 field_8323 = register("field_8323", new class_1792(new class_1792.class_1793()));
+    public static final class_1792 field_8713 = register("field_8713", new class_1792(new class_1792.class_1793()));
+    public static final class_1792 field_8665 = register("field_8665", new class_1792(new class_1792.class_1793()));
+    public static final class_1792 field_8777 = register("field_8777", new class_1792(new class_1792.class_1793()));
+    public static final class_1792 field_8054 = register("field_8054", new class_1792(new class_1792.class_1793()));
+    /** COBBLESTONE */
+    public static final class_1792 field_20412 = register("cobblestone", new class_1792(new class_1792.class_1793()));
+    public static final class_1792 field_8600 = register("field_8600", new class_1792(new class_1792.class_1793()));
+
     private static class_1792 register(String id, class_1792 item) {
         return class_2378.method_10230(class_7923.field_41178, new class_2960(id), item);
     }

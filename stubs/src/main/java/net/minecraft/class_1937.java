@@ -199,16 +199,25 @@ public abstract class class_1937 implements class_1936, class_1922 {
         return y >= method_31607() && y < SURFACE_Y ? class_2246.field_10340.method_9564() : class_2246.field_10124.method_9564();
     }
 
-    /** setBlockState */
+    /**
+     * setBlockState: the old block hears it is replaced; a block entity stays through a change of
+     * state of the same block and is made anew for a new block.
+     */
     public boolean method_8652(class_2338 pos, class_2680 state, int flags) {
         if (pos.method_10264() < method_31607() || pos.method_10264() >= method_31600()) {
             return false;
         }
         class_2338 at = pos.method_10062();
+        class_2680 oldState = method_8320(at);
         blocks.put(at, state);
-        class_2586 old = blockEntities.remove(at);
-        if (old != null) {
-            old.method_11012();
+        oldState.method_26204().method_9536(oldState, this, at, state, false);
+        class_2586 existing = blockEntities.get(at);
+        if (existing != null && oldState.method_26204() == state.method_26204()) {
+            existing.method_31664(state);
+            return true;
+        }
+        if (existing != null) {
+            blockEntities.remove(at).method_11012();
         }
         if (state.method_26204() instanceof class_2343 provider) {
             class_2586 blockEntity = provider.method_10123(at, state);
@@ -218,6 +227,10 @@ public abstract class class_1937 implements class_1936, class_1922 {
             }
         }
         return true;
+    }
+
+    /** updateListeners: tells the clients of a block's change; the stand-in client reads the server's blocks itself. */
+    public void method_8413(class_2338 pos, class_2680 oldState, class_2680 newState, int flags) {
     }
 
     /** getBlockEntity */

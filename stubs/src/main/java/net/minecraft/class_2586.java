@@ -60,6 +60,24 @@ public abstract class class_2586 {
     protected void method_11007(class_2487 nbt) {
     }
 
+    /** createNbt: what the block entity saves. */
+    public class_2487 method_38244() {
+        class_2487 nbt = new class_2487();
+        method_11007(nbt);
+        return nbt;
+    }
+
+    /** toInitialChunkDataNbt: what clients get when they first see it; by default nothing. */
+    public class_2487 method_16887() {
+        return new class_2487();
+    }
+
+    /** toUpdatePacket: by default block entities send no updates. */
+    @Nullable
+    public class_2596<class_2602> method_38235() {
+        return null;
+    }
+
     /** isRemoved */
     public boolean method_11015() {
         return removed;

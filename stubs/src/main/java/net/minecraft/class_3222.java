@@ -3,7 +3,7 @@ package net.minecraft;
 
 public class class_3222 extends class_1657 {
     /** interactionManager */
-    public final class_3225 field_13974 = new class_3225();
+    public final class_3225 field_13974 = new class_3225(this);
 
     private final java.util.List<class_2561> shownMessages = new java.util.ArrayList<>();
     private final String name;

@@ -3,6 +3,23 @@
 package net.minecraft;
 
 public class class_3225 {
+    private final class_3222 player;
+
+    public class_3225(class_3222 player) {
+        this.player = player;
+    }
+
+    /** tryBreakBlock: the player breaks the block, which hears of it first; the stand-in has no loot tables. */
+    public boolean method_14266(class_2338 pos) {
+        class_1937 world = player.method_37908();
+        class_2680 state = world.method_8320(pos);
+        if (state.method_26215()) {
+            return false;
+        }
+        state.method_26204().method_9576(world, pos, state, player);
+        return world.method_8650(pos, false);
+    }
+
     /** interactItem */
     public class_1269 method_14256(class_3222 player, class_1937 world, class_1799 stack, class_1268 hand) {
         if (player.method_7357().method_7904(stack.method_7909())) {

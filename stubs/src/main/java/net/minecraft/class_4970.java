@@ -21,6 +21,10 @@ public abstract class class_4970 {
     public void method_19286(class_1937 world, class_2680 state, class_3965 hit, class_1676 projectile) {
     }
 
+    /** onStateReplaced: the world drops the block entity of a block that is replaced. */
+    public void method_9536(class_2680 state, class_1937 world, class_2338 pos, class_2680 newState, boolean moved) {
+    }
+
     /** onUse: a block does nothing when used unless it says so. */
     public class_1269 method_9534(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_1268 hand, class_3965 hit) {
         return class_1269.field_5811;

@@ -5,12 +5,14 @@ import dev.architectury.registry.registries.RegistrySupplier;
 
 import net.cyvotra.hyrule_terrors.HyruleTerrorsMod;
 import net.cyvotra.hyrule_terrors.block.BokoblinHeadBlock;
+import net.cyvotra.hyrule_terrors.block.CookingPotBlock;
 import net.cyvotra.hyrule_terrors.block.GreatFairyFountainBlock;
 import net.cyvotra.hyrule_terrors.block.HestusGiftBlock;
 import net.cyvotra.hyrule_terrors.block.KorokCampMarkerBlock;
 import net.cyvotra.hyrule_terrors.block.KorokFlowerBudBlock;
 import net.cyvotra.hyrule_terrors.block.KorokLeafPileBlock;
 import net.cyvotra.hyrule_terrors.block.KorokPinwheelStumpBlock;
+import net.cyvotra.hyrule_terrors.block.entity.CookingPotBlockEntity;
 import net.cyvotra.hyrule_terrors.block.entity.GreatFairyFountainBlockEntity;
 import net.cyvotra.hyrule_terrors.block.entity.HestusGiftBlockEntity;
 import net.cyvotra.hyrule_terrors.block.entity.KorokCampMarkerBlockEntity;
@@ -41,6 +43,13 @@ public final class BlockRegistry {
             () -> new BokoblinHeadBlock(class_4970.class_2251.method_9637()));
     public static final RegistrySupplier<class_2248> BOKOBLIN_WALL_HEAD = BLOCKS.register("bokoblin_wall_head",
             () -> new BokoblinHeadBlock(class_4970.class_2251.method_9637()));
+
+    public static final RegistrySupplier<class_2248> COOKING_POT = BLOCKS.register("cooking_pot",
+            () -> new CookingPotBlock(class_4970.class_2251.method_9637()));
+    public static final RegistrySupplier<class_1792> COOKING_POT_ITEM = BLOCK_ITEMS.register("cooking_pot",
+            () -> new class_1747(COOKING_POT.get(), new class_1792.class_1793()));
+    public static final RegistrySupplier<class_2591<CookingPotBlockEntity>> COOKING_POT_BE = BLOCK_ENTITY_TYPES.register("cooking_pot",
+            () -> class_2591.class_2592.method_20528(CookingPotBlockEntity::new, COOKING_POT.get()).method_11034(null));
 
     public static final RegistrySupplier<class_2248> GREAT_FAIRY_FOUNTAIN = BLOCKS.register("great_fairy_fountain",
             () -> new GreatFairyFountainBlock(class_4970.class_2251.method_9637().method_9631(state -> 10)));
