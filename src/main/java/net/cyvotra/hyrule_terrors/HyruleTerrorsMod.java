@@ -50,6 +50,7 @@ public final class HyruleTerrorsMod {
         BlockRegistry.register();
         ItemRegistry.register();
         EntityRegistry.register();
+        HyruleTerrorsEvents.init();
         KohgaHudManager.init();
         BloodMoonManager.init();
     }

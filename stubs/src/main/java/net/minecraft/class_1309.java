@@ -157,7 +157,8 @@ public abstract class class_1309 extends class_1297 {
      */
     @Override
     public boolean method_5643(class_1282 source, float amount) {
-        if (method_37908().method_8608() || method_29504() || method_5679(source)) {
+        if (method_37908().method_8608() || method_29504() || method_5679(source)
+                || dev.architectury.event.events.common.EntityEvent.LIVING_HURT.invoker().hurt(this, source, amount).isFalse()) {
             return false;
         }
         if (field_6008 > IMMUNITY_TICKS / 2) {

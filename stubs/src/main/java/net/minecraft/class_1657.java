@@ -26,11 +26,13 @@ public abstract class class_1657 extends class_1309 {
                 .method_26867(class_5134.field_23723);
     }
 
+    /** tick: then the player's tick listeners hear of it. */
     @Override
     public void method_5773() {
         itemCooldownManager.method_7903();
         super.method_5773();
         inventory.method_7381();
+        dev.architectury.event.events.common.TickEvent.PLAYER_POST.invoker().tick(this);
     }
 
     /** tickMovement: entities the player walks into are told. */

@@ -52,6 +52,8 @@ public final class class_1802 {
     /** OAK_LOG */
     public static final class_1792 field_8583 = register("oak_log", new class_1792(new class_1792.class_1793()));
 
+    /** The tool that keeps leaves from dropping Mighty Bananas. */
+    public static final class_1792 field_8868 = register("field_8868", new class_1792(new class_1792.class_1793()));
     // Meats the Cooking Pot counts.
     public static final class_1792 field_8046 = register("field_8046", new class_1792(new class_1792.class_1793()));
     public static final class_1792 field_8176 = register("field_8176", new class_1792(new class_1792.class_1793()));

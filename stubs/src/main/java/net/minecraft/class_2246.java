@@ -20,6 +20,8 @@ public final class class_2246 {
     public static final class_2248 field_10085 = new class_2248(class_4970.class_2251.method_9637());
     /** The debris a shattered stone boulder of Master Kohga's scatters. */
     public static final class_2248 field_23869 = new class_2248(class_4970.class_2251.method_9637());
+    /** The leaves that may drop Mighty Bananas. */
+    public static final class_2248 field_10335 = register("field_10335", new class_2397(class_4970.class_2251.method_9637()));
     /** The flower the Korok flower bud becomes once given one. */
     public static final class_2248 field_10182 = new class_2248(class_4970.class_2251.method_9637());
     /** The flower the Korok flower bud becomes once ringed by flowers. */

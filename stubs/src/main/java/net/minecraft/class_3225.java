@@ -9,7 +9,7 @@ public class class_3225 {
         this.player = player;
     }
 
-    /** tryBreakBlock: the player breaks the block, which hears of it first; the stand-in has no loot tables. */
+    /** tryBreakBlock: the player breaks the block, which hears of it first; out of creative its loot drops. */
     public boolean method_14266(class_2338 pos) {
         class_1937 world = player.method_37908();
         class_2680 state = world.method_8320(pos);
@@ -17,7 +17,16 @@ public class class_3225 {
             return false;
         }
         state.method_26204().method_9576(world, pos, state, player);
-        return world.method_8650(pos, false);
+        if (!world.method_8650(pos, false)) {
+            return false;
+        }
+        if (!player.method_7337()) {
+            class_47 context = new class_47(world.field_9229, state, player.method_6047());
+            for (class_1799 drop : world.method_8503().lootManager().lootTable(state.method_26204().method_26162()).method_319(context)) {
+                class_1264.method_5449(world, pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5, drop);
+            }
+        }
+        return true;
     }
 
     /** interactItem */
@@ -50,6 +59,10 @@ public class class_3225 {
     /** interactBlock: the block reacts first, unless a sneaking player holds something; then the item is used on it. */
     public class_1269 method_14262(class_3222 player, class_1937 world, class_1799 stack, class_1268 hand, class_3965 hit) {
         class_2338 pos = hit.method_17777();
+        dev.architectury.event.EventResult event = dev.architectury.event.events.common.InteractionEvent.RIGHT_CLICK_BLOCK.invoker().click(player, hand, pos, hit.method_17780());
+        if (event.interruptsFurtherEvaluation()) {
+            return event.isFalse() ? class_1269.field_5814 : class_1269.field_5812;
+        }
         boolean bypass = player.method_5715() && (!player.method_6047().method_7960() || !player.method_6079().method_7960());
         if (!bypass) {
             class_1269 result = world.method_8320(pos).method_26174(world, player, hand, hit);

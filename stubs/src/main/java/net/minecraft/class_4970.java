@@ -21,6 +21,12 @@ public abstract class class_4970 {
     public void method_19286(class_1937 world, class_2680 state, class_3965 hit, class_1676 projectile) {
     }
 
+    /** getLootTableId: blocks/ and the block's id. */
+    public class_2960 method_26162() {
+        class_2960 id = class_7923.field_41175.method_10221((class_2248) this);
+        return id == null ? new class_2960("empty") : new class_2960(id.method_12836(), "blocks/" + id.method_12832());
+    }
+
     /** onStateReplaced: the world drops the block entity of a block that is replaced. */
     public void method_9536(class_2680 state, class_1937 world, class_2338 pos, class_2680 newState, boolean moved) {
     }

@@ -16,6 +16,7 @@ public class MinecraftServer {
     private final class_2989 advancementLoader = new class_2989();
     private final net.minecraft.class_2170 commandManager;
     private final java.util.Map<class_3222, Integer> permissionLevels = new java.util.HashMap<>();
+    private final net.minecraft.class_60 lootManager = new net.minecraft.class_60();
     private class_1267 difficulty = class_1267.field_5802;
 
     public MinecraftServer() {
@@ -29,6 +30,11 @@ public class MinecraftServer {
         this.client = new net.minecraft.class_310(clientWorld, clientPlayer);
         this.commandManager = new net.minecraft.class_2170(net.minecraft.class_2170.class_5364.field_25421, new net.minecraft.class_7157());
         dev.architectury.event.events.common.PlayerEvent.PLAYER_JOIN.invoker().join(player);
+    }
+
+    /** The loot tables. */
+    public net.minecraft.class_60 lootManager() {
+        return lootManager;
     }
 
     /** getCommandManager */
