@@ -54,6 +54,8 @@ public final class Launch {
         printRegistered(System.out);
         System.out.println("listened events:");
         dev.architectury.event.Event.listening().forEach(event -> System.out.println("  " + event));
+        System.out.println("packet receivers:");
+        dev.architectury.networking.NetworkManager.receivers().forEach(channel -> System.out.println("  " + channel));
         System.out.println("commands:");
         server.method_3734().method_9235().getRoot().getChildren().forEach(node -> System.out.println("  /" + node.getName()));
     }

@@ -4,6 +4,7 @@ import me.shedaniel.autoconfig.AutoConfig;
 import me.shedaniel.autoconfig.serializer.GsonConfigSerializer;
 
 import net.cyvotra.hyrule_terrors.bloodmoon.BloodMoonManager;
+import net.cyvotra.hyrule_terrors.horse.AncientHorseManager;
 import net.cyvotra.hyrule_terrors.kohga.KohgaHudManager;
 import net.cyvotra.hyrule_terrors.registry.BlockRegistry;
 import net.cyvotra.hyrule_terrors.registry.EffectRegistry;
@@ -52,6 +53,7 @@ public final class HyruleTerrorsMod {
         EntityRegistry.register();
         HyruleTerrorsEvents.init();
         KohgaHudManager.init();
+        AncientHorseManager.init();
         BloodMoonManager.init();
     }
 

@@ -52,6 +52,10 @@ public abstract class class_1297 {
     private class_2561 customName;
     private boolean customNameVisible;
     private class_4048 dimensions;
+    private float stepHeight = 0.6F;
+    @Nullable
+    private class_1297 vehicle;
+    private final java.util.List<class_1297> passengers = new java.util.ArrayList<>();
 
     protected class_1297(class_1299<?> type, class_1937 world) {
         this.type = type;
@@ -310,8 +314,73 @@ public abstract class class_1297 {
         dimensions = method_18377(class_4050.field_18076);
     }
 
-    /** setStepHeight: the stand-in's entities do not climb, so the height is not used. */
+    /** setStepHeight: how high a step the entity walks up; the stand-in's entities do not climb. */
     public void method_49477(float stepHeight) {
+        this.stepHeight = stepHeight;
+    }
+
+    /** getStepHeight */
+    public float method_49476() {
+        return stepHeight;
+    }
+
+    // ── Riding ───────────────────────────────────────────────────────
+
+    /** startRiding */
+    public boolean method_5804(class_1297 vehicle) {
+        if (vehicle == this || this.vehicle != null) {
+            return false;
+        }
+        this.vehicle = vehicle;
+        vehicle.passengers.add(this);
+        return true;
+    }
+
+    /** stopRiding */
+    public void method_5848() {
+        if (vehicle != null) {
+            vehicle.passengers.remove(this);
+            vehicle = null;
+        }
+    }
+
+    /** getVehicle */
+    @Nullable
+    public class_1297 method_5854() {
+        return vehicle;
+    }
+
+    /** getPassengerList */
+    public java.util.List<class_1297> method_5685() {
+        return java.util.List.copyOf(passengers);
+    }
+
+    /** hasPassengers */
+    public boolean method_5782() {
+        return !passengers.isEmpty();
+    }
+
+    /** removeAllPassengers */
+    public void method_5772() {
+        for (class_1297 passenger : method_5685()) {
+            passenger.method_5848();
+        }
+    }
+
+    /** getControllingPassenger: by default nothing steers. */
+    @Nullable
+    public class_1309 method_5642() {
+        return null;
+    }
+
+    /** teleport: to the world and position; the stand-in server has one world, so the entity stays in it. */
+    public boolean method_48105(class_3218 world, double x, double y, double z, java.util.Set<?> flags, float yaw, float pitch) {
+        if (world != this.world) {
+            return false;
+        }
+        method_5848();
+        method_5808(x, y, z, yaw, pitch);
+        return true;
     }
 
     /** getBoundingBox */

@@ -19,6 +19,9 @@ public class class_1299<T extends class_1297> {
     /** LIGHTNING_BOLT */
     public static final class_1299<class_1538> field_6112 = class_2378.method_10230(class_7923.field_41177,
             new class_2960("lightning_bolt"), class_1300.<class_1538>method_5903(class_1538::new, class_1311.field_17715).method_17687(0.0F, 0.0F).method_5905("lightning_bolt"));
+    /** HORSE */
+    public static final class_1299<class_1498> field_6139 = class_2378.method_10230(class_7923.field_41177,
+            new class_2960("horse"), class_1300.<class_1498>method_5903(class_1498::new, class_1311.field_6294).method_17687(1.3965F, 1.6F).method_5905("horse"));
     /** WANDERING_TRADER */
     public static final class_1299<class_3989> field_17713 = class_2378.method_10230(class_7923.field_41177,
             new class_2960("wandering_trader"), class_1300.<class_3989>method_5903(class_3989::new, class_1311.field_6294).method_17687(0.6F, 1.95F).method_5905("wandering_trader"));

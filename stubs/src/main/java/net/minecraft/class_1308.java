@@ -52,6 +52,15 @@ public abstract class class_1308 extends class_1309 {
         return new class_1408(this, world);
     }
 
+    /** isLeashed: the stand-in has no leads. */
+    public boolean method_5934() {
+        return false;
+    }
+
+    /** detachLeash */
+    public void method_5932(boolean sendPacket, boolean dropItem) {
+    }
+
     /** getNavigation */
     public class_1408 method_5942() {
         return field_6189;

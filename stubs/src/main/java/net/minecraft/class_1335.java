@@ -33,7 +33,7 @@ public class class_1335 {
         return field_6372;
     }
 
-    /** tick: one step toward the destination, stopping on it. */
+    /** tick: one step toward the destination, stopping on it, as far as blocks let the mob go. */
     public void method_6240() {
         if (!moving) {
             return;
@@ -43,11 +43,10 @@ public class class_1335 {
         class_243 delta = to.method_1020(from);
         double step = field_6372 * stepAttribute();
         if (delta.method_1033() <= step) {
-            field_6371.method_5814(to.field_1352, to.field_1351, to.field_1350);
+            field_6371.method_5784(class_1313.field_6308, delta);
             moving = false;
         } else {
-            class_243 next = from.method_1019(delta.method_1029().method_1021(step));
-            field_6371.method_5814(next.field_1352, next.field_1351, next.field_1350);
+            field_6371.method_5784(class_1313.field_6308, delta.method_1029().method_1021(step));
         }
     }
 

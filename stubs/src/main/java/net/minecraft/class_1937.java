@@ -86,6 +86,16 @@ public abstract class class_1937 implements class_1936, class_1922 {
         return pos.method_10264() >= method_31607() && pos.method_10264() < method_31600();
     }
 
+    /** getFluidState */
+    public class_3610 method_8316(class_2338 pos) {
+        return method_8320(pos).method_26227();
+    }
+
+    /** getChunk: the stand-in world is loaded everywhere, so any chunk is there. */
+    public class_2818 method_8497(int chunkX, int chunkZ) {
+        return new class_2818();
+    }
+
     /** isChunkLoaded: the stand-in world is loaded everywhere. */
     public boolean method_22340(class_2338 pos) {
         return true;

@@ -21,6 +21,12 @@ public class class_2960 implements Comparable<class_2960> {
         this.path = id.substring(colon + 1);
     }
 
+    /** tryParse: null for text that is no identifier. */
+    @org.jetbrains.annotations.Nullable
+    public static class_2960 method_12829(String id) {
+        return id.matches("([a-z0-9_.-]+:)?[a-z0-9_./-]+") ? new class_2960(id) : null;
+    }
+
     public String method_12836() {
         return namespace;
     }

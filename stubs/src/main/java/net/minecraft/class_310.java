@@ -17,22 +17,32 @@ public class class_310 {
     public class_746 field_1724;
     /** options */
     public final class_315 field_1690 = new class_315();
+    /** currentScreen: the stand-in client never opens a menu. */
+    @org.jetbrains.annotations.Nullable
+    public class_437 field_1755;
     /** textRenderer */
     public final class_327 field_1772 = new class_327();
 
     private final class_1144 soundManager = new class_1144();
+    private final net.minecraft.server.MinecraftServer server;
     private final Queue<Runnable> tasks = new ArrayDeque<>();
 
     /** The client of a newly started server becomes the running one. */
-    public class_310(class_638 world, class_746 player) {
+    public class_310(class_638 world, class_746 player, net.minecraft.server.MinecraftServer server) {
         this.field_1687 = world;
         this.field_1724 = player;
+        this.server = server;
         instance = this;
     }
 
     /** getInstance */
     public static class_310 method_1551() {
         return instance;
+    }
+
+    /** getServer: the integrated server this client plays on. */
+    public net.minecraft.server.MinecraftServer method_1576() {
+        return server;
     }
 
     /** getSoundManager */

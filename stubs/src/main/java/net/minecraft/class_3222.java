@@ -31,6 +31,11 @@ public class class_3222 extends class_1657 {
         return new class_2168(method_5682(), this, method_5682().permissionLevel(this));
     }
 
+    /** getServerWorld */
+    public class_3218 method_51469() {
+        return (class_3218) method_37908();
+    }
+
     /** getAdvancementTracker */
     public class_2985 method_14236() {
         return advancementTracker;

@@ -121,5 +121,10 @@ public abstract class class_4970 {
         public boolean method_51367() {
             return field_24739.field_23155.solid;
         }
+
+        /** isOpaqueFullCube: a solid block fills its space in the stand-in. */
+        public boolean method_26216(class_1922 world, class_2338 pos) {
+            return method_51367();
+        }
     }
 }

@@ -12,6 +12,8 @@ public final class class_5134 {
     public static final class_1320 field_23719 = register("generic.movement_speed", 0.7, 0.0, 1024.0);
     /** FLYING_SPEED */
     public static final class_1320 field_23720 = register("generic.flying_speed", 0.4, 0.0, 1024.0);
+    /** HORSE_JUMP_STRENGTH */
+    public static final class_1320 field_23728 = register("horse.jump_strength", 0.7, 0.0, 2.0);
     /** ATTACK_DAMAGE */
     public static final class_1320 field_23721 = register("generic.attack_damage", 2.0, 0.0, 2048.0);
     /** ATTACK_KNOCKBACK */

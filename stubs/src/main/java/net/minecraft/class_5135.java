@@ -11,6 +11,7 @@ public final class class_5135 {
     static {
         DEFAULTS.put(class_1299.field_6097, class_1657.method_26956().method_26866());
         DEFAULTS.put(class_1299.field_17713, class_1308.method_26828().method_26866());
+        DEFAULTS.put(class_1299.field_6139, class_1496.method_26899().method_26866());
     }
 
     private class_5135() {

@@ -19,6 +19,8 @@ public final class class_7924 {
 
     /** ATTRIBUTE */
     public static final class_5321<class_2378<class_1320>> field_41251 = key("attribute");
+    /** WORLD */
+    public static final class_5321<class_2378<class_1937>> field_41223 = key("dimension");
     /** ENCHANTMENT */
     public static final class_5321<class_2378<class_1887>> field_41265 = key("enchantment");
 

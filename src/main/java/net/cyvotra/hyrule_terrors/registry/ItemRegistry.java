@@ -19,6 +19,7 @@ import net.cyvotra.hyrule_terrors.item.armor.sets.StealthArmorItem;
 import net.cyvotra.hyrule_terrors.item.armor.sets.ZoraArmorItem;
 import net.cyvotra.hyrule_terrors.item.item.AncientArrowItem;
 import net.cyvotra.hyrule_terrors.item.item.AncientBowItem;
+import net.cyvotra.hyrule_terrors.item.item.AncientHorseArmorItem;
 import net.cyvotra.hyrule_terrors.item.item.AncientPartItem;
 import net.cyvotra.hyrule_terrors.item.item.AncientShieldItem;
 import net.cyvotra.hyrule_terrors.item.item.BokoblinHeadItem;
@@ -126,6 +127,8 @@ public final class ItemRegistry {
             () -> new AncientBowItem(props().method_7895(480)));
     public static final RegistrySupplier<class_1792> ANCIENT_ARROW = ITEMS.register("ancient_arrow",
             () -> new AncientArrowItem(props()));
+    public static final RegistrySupplier<class_1792> ANCIENT_HORSE_ARMOR = ITEMS.register("ancient_horse_armor",
+            () -> new AncientHorseArmorItem(props()));
     public static final RegistrySupplier<class_1792> ANCIENT_SHIELD = ITEMS.register("ancient_shield",
             () -> new AncientShieldItem(props().method_7895(672)));
     public static final RegistrySupplier<class_1792> HYLIAN_SHIELD = ITEMS.register("hylian_shield",

@@ -149,8 +149,9 @@ class TerrorMobsTest {
     @Test
     void aKeeseHuntsThePlayer() {
         Keese keese = TestGame.spawn(EntityRegistry.KEESE.get(), world, 0.5, 4.5);
-        tickUntil(() -> player.method_6032() < 20.0F, 400);
+        tickUntil(() -> keese.method_5968() != null, 400);
         assertSame(player, keese.method_5968());
+        tickUntil(() -> player.method_6032() < 20.0F, 400);
         assertTrue(player.method_6032() < 20.0F);
     }
 

@@ -17,6 +17,8 @@ public class MinecraftServer {
     private final net.minecraft.class_2170 commandManager;
     private final java.util.Map<class_3222, Integer> permissionLevels = new java.util.HashMap<>();
     private final net.minecraft.class_60 lootManager = new net.minecraft.class_60();
+    private final net.minecraft.class_3324 playerManager = new net.minecraft.class_3324(this);
+    private final java.util.Queue<Runnable> tasks = new java.util.ArrayDeque<>();
     private class_1267 difficulty = class_1267.field_5802;
 
     public MinecraftServer() {
@@ -27,9 +29,25 @@ public class MinecraftServer {
         net.minecraft.class_638 clientWorld = new net.minecraft.class_638(overworld);
         net.minecraft.class_746 clientPlayer = new net.minecraft.class_746(clientWorld);
         clientPlayer.method_5814(0.5, class_1937.SURFACE_Y, 0.5);
-        this.client = new net.minecraft.class_310(clientWorld, clientPlayer);
+        this.client = new net.minecraft.class_310(clientWorld, clientPlayer, this);
         this.commandManager = new net.minecraft.class_2170(net.minecraft.class_2170.class_5364.field_25421, new net.minecraft.class_7157());
         dev.architectury.event.events.common.PlayerEvent.PLAYER_JOIN.invoker().join(player);
+    }
+
+    /** getPlayerManager */
+    public net.minecraft.class_3324 method_3760() {
+        return playerManager;
+    }
+
+    /** getWorld: the stand-in server has the overworld alone. */
+    @org.jetbrains.annotations.Nullable
+    public class_3218 method_3847(net.minecraft.class_5321<class_1937> key) {
+        return key.equals(class_1937.field_25179) ? overworld : null;
+    }
+
+    /** execute: runs the task at the start of the next tick. */
+    public void execute(Runnable task) {
+        tasks.add(task);
     }
 
     /** The loot tables. */
@@ -79,6 +97,9 @@ public class MinecraftServer {
 
     /** One game tick of every world. */
     public void tick() {
+        while (!tasks.isEmpty()) {
+            tasks.poll().run();
+        }
         for (class_3218 world : method_3738()) {
             world.tick();
         }
