@@ -56,6 +56,17 @@ public final class Launch {
         dev.architectury.event.Event.listening().forEach(event -> System.out.println("  " + event));
         System.out.println("packet receivers:");
         dev.architectury.networking.NetworkManager.receivers().forEach(channel -> System.out.println("  " + channel));
+        System.out.println("wandering trader trades:");
+        for (int level : List.of(1, 2)) {
+            List<String> sold = new ArrayList<>();
+            for (net.minecraft.class_3853.class_1652 factory : net.minecraft.class_3853.field_17724.get(level)) {
+                net.minecraft.class_1914 offer = factory.method_7246(null, net.minecraft.class_5819.method_43047());
+                if (offer != null) {
+                    sold.add(class_7923.field_41178.method_10221(offer.method_8250().method_7909()).toString());
+                }
+            }
+            System.out.println("  " + (level == 1 ? "common" : "rare") + ": " + String.join(", ", sold));
+        }
         System.out.println("commands:");
         server.method_3734().method_9235().getRoot().getChildren().forEach(node -> System.out.println("  /" + node.getName()));
     }
@@ -110,6 +121,7 @@ public final class Launch {
             }
         }
         FMLJavaModLoadingContext.setCurrent(null);
+        MinecraftServer.onStarting(net.minecraftforge.common.VillagerTradingManager::loadTrades);
         FMLCommonSetupEvent setup = new FMLCommonSetupEvent();
         modBus.post(setup);
         setup.runEnqueuedWork();

@@ -44,6 +44,22 @@ class StartupTest {
                 class_7923.field_41147.method_10223(HyruleTerrorsMod.modResource("dry_jigsaw")).codec());
     }
 
+    /** What a start in its own class loader registered, as Launch prints it. */
+    private static String registered(ClassLoader game) throws ReflectiveOperationException {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        game.loadClass("standin.Launch").getMethod("printRegistered", java.io.PrintStream.class).invoke(null, new java.io.PrintStream(out));
+        return out.toString();
+    }
+
+    @Test
+    void theFabricStartRegistersWhatTheForgeStartDoesAndFillsTheTraderPools() throws Exception {
+        ClassLoader fabric = TestGame.restart("fabric");
+        assertEquals(registered(TestGame.restart("forge")), registered(fabric));
+        java.util.Map<?, ?> pools = (java.util.Map<?, ?>) fabric.loadClass("net.minecraft.class_3853").getField("field_17724").get(null);
+        assertEquals(16, ((Object[]) pools.get(1)).length);
+        assertEquals(4, ((Object[]) pools.get(2)).length);
+    }
+
     @Test
     void eachBuildReportsItsOwnPlatform() {
         assertEquals("forge", architectury_inject_hyrule_terrors_common_b060fb4c293e451191b3510f8dd0e4b2_1b9beaaeed74b8d633d32e6052f553f0fe4895a6de34177205e1a783d255123aHyrule_Terrorscommon2701201devjar.PlatformMethods.getCurrentTarget());

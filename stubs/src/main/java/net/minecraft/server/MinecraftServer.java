@@ -11,6 +11,8 @@ import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 
 public class MinecraftServer {
+    /** What the loader does as each server starts. */
+    private static final List<Runnable> STARTING = new java.util.ArrayList<>();
     private final class_3218 overworld;
     private final net.minecraft.class_310 client;
     private final class_2989 advancementLoader = new class_2989();
@@ -22,6 +24,7 @@ public class MinecraftServer {
     private class_1267 difficulty = class_1267.field_5802;
 
     public MinecraftServer() {
+        STARTING.forEach(Runnable::run);
         this.overworld = new class_3218(this);
         class_3222 player = new class_3222(overworld, "Player");
         player.method_5814(0.5, class_1937.SURFACE_Y, 0.5);
@@ -53,6 +56,11 @@ public class MinecraftServer {
     /** The loot tables. */
     public net.minecraft.class_60 lootManager() {
         return lootManager;
+    }
+
+    /** The loader's part in starting a server, e.g. Forge loading the trades. */
+    public static void onStarting(Runnable hook) {
+        STARTING.add(hook);
     }
 
     /** getCommandManager */
