@@ -52,6 +52,10 @@ public final class Launch {
         }
         System.out.println("Ran " + ticks + " ticks with the " + loader + " loader.");
         printRegistered(System.out);
+        System.out.println("entity renderers (" + net.minecraft.class_5619.factories().size() + "):");
+        net.minecraft.class_5619.factories().keySet().forEach(type -> System.out.println("  " + class_7923.field_41177.method_10221(type)));
+        System.out.println("block entity renderers (" + net.minecraft.class_5616.factories().size() + "):");
+        net.minecraft.class_5616.factories().keySet().forEach(type -> System.out.println("  " + class_7923.field_41181.method_10221(type)));
         System.out.println("listened events:");
         dev.architectury.event.Event.listening().forEach(event -> System.out.println("  " + event));
         System.out.println("packet receivers:");
@@ -125,6 +129,12 @@ public final class Launch {
         FMLCommonSetupEvent setup = new FMLCommonSetupEvent();
         modBus.post(setup);
         setup.runEnqueuedWork();
+        // The stand-in game is a client, so the client's setup follows.
+        modBus.post(new net.minecraftforge.client.event.EntityRenderersEvent.RegisterRenderers());
+        modBus.post(new net.minecraftforge.client.event.RegisterKeyMappingsEvent());
+        net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent clientSetup = new net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent();
+        modBus.post(clientSetup);
+        clientSetup.runEnqueuedWork();
     }
 
     /** Fabric: creates the entry points fabric.mod.json names and calls them, main first. */
@@ -135,6 +145,12 @@ public final class Launch {
         if (entrypoints != null && entrypoints.has("main")) {
             for (JsonElement entry : entrypoints.getAsJsonArray("main")) {
                 ((ModInitializer) newInstance(loadClass(entry.getAsString()))).onInitialize();
+            }
+        }
+        // The stand-in game is a client, so the client entry points follow.
+        if (entrypoints != null && entrypoints.has("client")) {
+            for (JsonElement entry : entrypoints.getAsJsonArray("client")) {
+                ((net.fabricmc.api.ClientModInitializer) newInstance(loadClass(entry.getAsString()))).onInitializeClient();
             }
         }
     }

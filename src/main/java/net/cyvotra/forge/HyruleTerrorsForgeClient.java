@@ -6,10 +6,10 @@ import net.cyvotra.hyrule_terrors.HyruleTerrorsClientMod;
 import net.cyvotra.hyrule_terrors.HyruleTerrorsConfig;
 import net.cyvotra.hyrule_terrors.horse.AncientHorseClient;
 import net.cyvotra.hyrule_terrors.registry.BlockRegistry;
-import net.minecraft.client.gui.screens.Screen;
-import net.minecraft.client.renderer.ItemBlockRenderTypes;
-import net.minecraft.client.renderer.RenderType;
-import net.minecraft.world.level.block.Block;
+import net.minecraft.class_1921;
+import net.minecraft.class_2248;
+import net.minecraft.class_437;
+import net.minecraft.class_4696;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.ConfigScreenHandler;
 import net.minecraftforge.client.event.EntityRenderersEvent;
@@ -33,15 +33,15 @@ public final class HyruleTerrorsForgeClient {
         ModLoadingContext.get().registerExtensionPoint(
             ConfigScreenHandler.ConfigScreenFactory.class,
             () -> new ConfigScreenHandler.ConfigScreenFactory((mc, parent) ->
-                (Screen) AutoConfig.getConfigScreen(HyruleTerrorsConfig.class, parent).get()));
+                (class_437) AutoConfig.getConfigScreen(HyruleTerrorsConfig.class, parent).get()));
         // Item properties and render layers are global tables, so they are written from the main
         // thread via enqueueWork, not from the parallel setup worker.
         event.enqueueWork(HyruleTerrorsClientMod::registerItemProperties);
         event.enqueueWork(() -> {
-            ItemBlockRenderTypes.setRenderLayer((Block) BlockRegistry.BOKOBLIN_HEAD.get(), RenderType.m_110463_());
-            ItemBlockRenderTypes.setRenderLayer((Block) BlockRegistry.BOKOBLIN_WALL_HEAD.get(), RenderType.m_110463_());
-            ItemBlockRenderTypes.setRenderLayer((Block) BlockRegistry.GREAT_FAIRY_FOUNTAIN.get(), RenderType.m_110463_());
-            ItemBlockRenderTypes.setRenderLayer((Block) BlockRegistry.COOKING_POT.get(), RenderType.m_110463_());
+            class_4696.setRenderLayer((class_2248) BlockRegistry.BOKOBLIN_HEAD.get(), class_1921.method_23581());
+            class_4696.setRenderLayer((class_2248) BlockRegistry.BOKOBLIN_WALL_HEAD.get(), class_1921.method_23581());
+            class_4696.setRenderLayer((class_2248) BlockRegistry.GREAT_FAIRY_FOUNTAIN.get(), class_1921.method_23581());
+            class_4696.setRenderLayer((class_2248) BlockRegistry.COOKING_POT.get(), class_1921.method_23581());
         });
     }
 

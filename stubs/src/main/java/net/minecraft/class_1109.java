@@ -8,6 +8,11 @@ public class class_1109 implements class_1113 {
         this.id = sound.method_14833();
     }
 
+    public class_1109(class_2960 id, class_3419 category, float volume, float pitch, class_5819 random, boolean repeat,
+                      int repeatDelay, class_1113.class_1114 attenuationType, double x, double y, double z, boolean relative) {
+        this.id = id;
+    }
+
     /** master: a sound heard everywhere, as menus and title cards play. */
     public static class_1109 method_4757(class_3414 sound, float pitch, float volume) {
         return new class_1109(sound);

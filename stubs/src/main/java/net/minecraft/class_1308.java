@@ -36,6 +36,11 @@ public abstract class class_1308 extends class_1309 {
         }
     }
 
+    /** isLeftHanded: the stand-in's mobs are all right-handed (it does not roll handedness at spawn). */
+    public boolean method_5961() {
+        return false;
+    }
+
     /** createMobAttributes */
     public static class_5132.class_5133 method_26828() {
         return class_1309.method_26827()

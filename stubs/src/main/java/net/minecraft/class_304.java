@@ -23,6 +23,11 @@ public class class_304 {
         return true;
     }
 
+    /** getTranslationKey */
+    public String method_1431() {
+        return translationKey;
+    }
+
     /** The player presses the key once. */
     public void press() {
         timesPressed++;

@@ -24,6 +24,8 @@ public class class_310 {
     public final class_327 field_1772 = new class_327();
 
     private final class_1144 soundManager = new class_1144();
+    private final class_1142 musicTracker = new class_1142();
+    private class_332 lastFrame = new class_332();
     private final net.minecraft.server.MinecraftServer server;
     private final Queue<Runnable> tasks = new ArrayDeque<>();
 
@@ -45,6 +47,16 @@ public class class_310 {
         return server;
     }
 
+    /** getMusicTracker */
+    public class_1142 method_1538() {
+        return musicTracker;
+    }
+
+    /** The HUD of the last frame the client drew. */
+    public class_332 lastFrame() {
+        return lastFrame;
+    }
+
     /** getSoundManager */
     public class_1144 method_1483() {
         return soundManager;
@@ -60,7 +72,7 @@ public class class_310 {
         tasks.add(task);
     }
 
-    /** tick: queued tasks, then the world, then the end-of-tick listeners. */
+    /** tick: queued tasks, then the world, then the end-of-tick listeners; then a frame with its HUD. */
     public void method_1574() {
         while (!tasks.isEmpty()) {
             tasks.poll().run();
@@ -69,5 +81,7 @@ public class class_310 {
             field_1687.tick();
         }
         ClientTickEvent.CLIENT_POST.invoker().tick(this);
+        lastFrame = new class_332();
+        dev.architectury.event.events.client.ClientGuiEvent.RENDER_HUD.invoker().renderHud(lastFrame, 0.0F);
     }
 }

@@ -1,9 +1,10 @@
 // Stand-in for Minecraft's DrawContext (yarn: client.gui.DrawContext): a scaled window of 427 by 240 pixels,
-// as a 1280 by 720 window at GUI scale 3 gives; it draws nothing.
+// as a 1280 by 720 window at GUI scale 3 gives; it draws nothing but keeps the texts drawn on it.
 package net.minecraft;
 
 public class class_332 {
     private final class_4587 matrices = new class_4587();
+    private final java.util.List<class_2561> drawnTexts = new java.util.ArrayList<>();
 
     /** getScaledWindowWidth */
     public int method_51421() {
@@ -13,6 +14,11 @@ public class class_332 {
     /** getScaledWindowHeight */
     public int method_51443() {
         return 240;
+    }
+
+    /** The texts drawn on it, in order. */
+    public java.util.List<class_2561> drawnTexts() {
+        return drawnTexts;
     }
 
     /** getMatrices */
@@ -30,6 +36,7 @@ public class class_332 {
 
     /** drawText: gives the x after the text. */
     public int method_51439(class_327 textRenderer, class_2561 text, int x, int y, int color, boolean shadow) {
+        drawnTexts.add(text);
         return x + textRenderer.method_27525(text);
     }
 

@@ -1,10 +1,11 @@
 // Stand-in for Minecraft's ClientWorld (yarn: client.world.ClientWorld): the attached client's view of a
-// server world. It sees the server's blocks and keeps client block entities of its own, which it ticks
-// with their client tickers.
+// server world. It sees the server's blocks and entities and keeps client block entities of its own, which
+// it ticks with their client tickers.
 package net.minecraft;
 
 public class class_638 extends class_1937 {
     private final class_3218 server;
+    private final java.util.List<class_2394> particles = new java.util.ArrayList<>();
 
     public class_638(class_3218 server) {
         super(true);
@@ -14,6 +15,23 @@ public class class_638 extends class_1937 {
     @Override
     public class_2680 method_8320(class_2338 pos) {
         return server.method_8320(pos);
+    }
+
+    /** addParticle: kept, as the particles the client shows; nothing is drawn. */
+    @Override
+    public void method_8406(class_2394 particle, double x, double y, double z, double velocityX, double velocityY, double velocityZ) {
+        particles.add(particle);
+    }
+
+    /** The particles shown so far, oldest first. */
+    public java.util.List<class_2394> particles() {
+        return particles;
+    }
+
+    /** getEntitiesByClass: the client sees the server's entities where they are. */
+    @Override
+    public <T extends class_1297> java.util.List<T> method_8390(Class<T> type, class_238 box, java.util.function.Predicate<? super T> predicate) {
+        return server.method_8390(type, box, predicate);
     }
 
     /** One client tick: block entities the server has appear here too, and tick. */

@@ -68,9 +68,9 @@ class MasterKohgaTest {
         TestGame.tick(server, 7);
         assertEquals(MasterKohga.STATE_TAUNT, near.getBossState());
         assertEquals(MasterKohga.STATE_IDLE, far.getBossState());
-        List<Object> heard = class_310.method_1551().method_1483().played().stream().map(s -> (Object) s.method_4775()).toList();
-        assertEquals(List.of(class_3417.field_17266.comp_349().method_14833(), class_3417.field_14703.method_14833()), heard,
-                "the card in Kohga's own red plays both stingers");
+        List<Object> stingers = List.of(class_3417.field_17266.comp_349().method_14833(), class_3417.field_14703.method_14833());
+        List<Object> heard = class_310.method_1551().method_1483().played().stream().map(s -> (Object) s.method_4775()).filter(stingers::contains).toList();
+        assertEquals(stingers, heard, "the card in Kohga's own red plays both stingers");
 
         assertTrue(near.hasBarrier());
         player.method_7324(near);

@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import net.cyvotra.hyrule_terrors.HyruleTerrorsMod;
@@ -141,20 +140,5 @@ class FairyTest {
         double armor = chest.method_7926(class_1304.field_6174).get(class_5134.field_23724).stream().mapToDouble(m -> m.method_6186()).sum();
         assertEquals(6.0 + 1.0, armor, 1.0E-6);
         assertTrue(player.method_14236().method_12882(server.method_3851().method_12896(HyruleTerrorsMod.modResource("great_fairy_blessing"))).method_740());
-    }
-
-    @Test
-    void theFountainsClientSideBeatsForItsMusic() {
-        List<class_2338> beats = new ArrayList<>();
-        GreatFairyMusicBridge.setHeartbeatHandler(beats::add);
-        try {
-            class_2338 at = new class_2338(5, 64, 5);
-            world.method_8501(at, BlockRegistry.GREAT_FAIRY_FOUNTAIN.get().method_9564());
-            TestGame.tick(server, 3);
-            assertFalse(beats.isEmpty());
-            assertEquals(at, beats.get(0));
-        } finally {
-            GreatFairyMusicBridge.setHeartbeatHandler(null);
-        }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Cloth Config's AutoConfig: registers config classes and hands out their holders.
+// Stand-in for Cloth Config's AutoConfig: registers config classes and hands out their holders and screens.
 package me.shedaniel.autoconfig;
 
 import java.util.HashMap;
@@ -24,6 +24,14 @@ public final class AutoConfig {
         ConfigHolder<T> holder = new ConfigHolder<>(serializerFactory.create(definition, configClass));
         HOLDERS.put(configClass, holder);
         return holder;
+    }
+
+    /** The screen that edits a registered config; the stand-in's screens draw nothing. */
+    public static <T extends ConfigData> java.util.function.Supplier<net.minecraft.class_437> getConfigScreen(Class<T> configClass, net.minecraft.class_437 parent) {
+        getConfigHolder(configClass);
+        String modId = configClass.getAnnotation(Config.class).name();
+        return () -> new net.minecraft.class_437(net.minecraft.class_2561.method_43471("text.autoconfig." + modId + ".title")) {
+        };
     }
 
     @SuppressWarnings("unchecked")

@@ -1,0 +1,32 @@
+package net.cyvotra.hyrule_terrors.entity.client.renderer;
+
+import mod.azure.azurelib.render.entity.AzEntityRenderer;
+import mod.azure.azurelib.render.entity.AzEntityRendererConfig;
+
+import net.cyvotra.hyrule_terrors.HyruleTerrorsMod;
+import net.cyvotra.hyrule_terrors.entity.client.animator.TerrorMobAnimator;
+import net.cyvotra.hyrule_terrors.entity.mobs.Lizalfos;
+import net.minecraft.class_2960;
+import net.minecraft.class_5617;
+
+/**
+ * AzureLib renderer for the Lizalfos, animated by TerrorMobAnimator.
+ */
+public class LizalfosRenderer extends AzEntityRenderer<Lizalfos> {
+
+    private static final class_2960 MODEL = HyruleTerrorsMod.modResource("geo/entity/lizalfos.geo.json");
+    private static final class_2960 ANIMATIONS = HyruleTerrorsMod.modResource("animations/entity/lizalfos.animation.json");
+    private static final class_2960 TEXTURE = HyruleTerrorsMod.modResource("textures/entity/lizalfos.png");
+
+    public LizalfosRenderer(class_5617.class_5618 context) {
+        super(AzEntityRendererConfig.builder(MODEL, TEXTURE)
+                .setAnimatorProvider(() -> new TerrorMobAnimator<Lizalfos>(ANIMATIONS))
+                .setShadowRadius(0.5f)
+                .build(), context);
+    }
+
+    @Override
+    public class_2960 method_3931(Lizalfos entity) {
+        return config().textureLocation(entity);
+    }
+}

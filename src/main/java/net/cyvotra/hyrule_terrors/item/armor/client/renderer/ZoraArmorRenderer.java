@@ -1,0 +1,25 @@
+package net.cyvotra.hyrule_terrors.item.armor.client.renderer;
+
+import mod.azure.azurelib.render.armor.AzArmorRenderer;
+import mod.azure.azurelib.render.armor.AzArmorRendererConfig;
+
+import net.cyvotra.hyrule_terrors.HyruleTerrorsMod;
+import net.minecraft.class_2960;
+
+public class ZoraArmorRenderer extends AzArmorRenderer {
+
+    /**
+     * The model and texture share the zora_armor base name, the set's armor material name.
+     */
+    private static final class_2960 GEO =
+            HyruleTerrorsMod.modResource("geo/armor/zora_armor.geo.json");
+    private static final class_2960 TEX =
+            HyruleTerrorsMod.modResource("textures/armor/zora_armor.png");
+
+    public ZoraArmorRenderer() {
+        super(
+                AzArmorRendererConfig.builder(GEO, TEX)
+                        .build()
+        );
+    }
+}
