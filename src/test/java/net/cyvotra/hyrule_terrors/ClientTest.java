@@ -190,6 +190,26 @@ class ClientTest {
     }
 
     @Test
+    void theBloodMoonTurnsTheSkyRedAsItsIntensityRises() throws Exception {
+        java.lang.reflect.Method tint = net.cyvotra.hyrule_terrors.mixin.ClientLevelBloodMoonMixin.class
+                .getDeclaredMethod("hyruleTerrors$tintBloodMoonSky", net.minecraft.class_243.class, float.class,
+                        org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable.class);
+        tint.setAccessible(true);
+        net.minecraft.class_243 vanilla = client.field_1687.method_23777(net.minecraft.class_243.field_1353, 0.0F);
+        org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable<net.minecraft.class_243> sky =
+                new org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable<>("method_23777", true, vanilla);
+        tint.invoke(new net.cyvotra.hyrule_terrors.mixin.ClientLevelBloodMoonMixin(), net.minecraft.class_243.field_1353, 0.0F, sky);
+        assertEquals(vanilla, sky.getReturnValue());
+
+        BloodMoonManager.startBloodMoon(world, true);
+        TestGame.tick(server, 80);
+        sky = new org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable<>("method_23777", true, vanilla);
+        tint.invoke(new net.cyvotra.hyrule_terrors.mixin.ClientLevelBloodMoonMixin(), net.minecraft.class_243.field_1353, 0.0F, sky);
+        net.minecraft.class_243 red = sky.getReturnValue();
+        assertTrue(red.field_1352 > red.field_1350 && red.field_1351 < vanilla.field_1351, "redder: " + red);
+    }
+
+    @Test
     void aTitleCardStaysOnScreenForItsDuration() {
         KohgaHudManager.sendBossTitleCard(world, player.method_5829().method_1014(10.0), "title.test", "title.test.subtitle", 76, 0xD96B27);
         TestGame.tick(server, 40);

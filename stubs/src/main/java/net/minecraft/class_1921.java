@@ -17,6 +17,16 @@ public class class_1921 {
         return CUTOUT;
     }
 
+    /** getEyes: a texture drawn at full light. */
+    public static class_1921 method_23026(class_2960 texture) {
+        return new class_1921("eyes " + texture);
+    }
+
+    /** getEntityCutoutNoCull */
+    public static class_1921 method_23578(class_2960 texture) {
+        return new class_1921("entity_cutout_no_cull " + texture);
+    }
+
     /** getLightning */
     public static class_1921 method_23593() {
         return LIGHTNING;

@@ -29,8 +29,11 @@ public class class_310 {
     private final net.minecraft.server.MinecraftServer server;
     private final Queue<Runnable> tasks = new ArrayDeque<>();
 
-    /** The client of a newly started server becomes the running one. */
+    /** The client of a newly started server becomes the running one; the player of the one before leaves. */
     public class_310(class_638 world, class_746 player, net.minecraft.server.MinecraftServer server) {
+        if (instance != null) {
+            dev.architectury.event.events.client.ClientPlayerEvent.CLIENT_PLAYER_QUIT.invoker().quit(instance.field_1724);
+        }
         this.field_1687 = world;
         this.field_1724 = player;
         this.server = server;

@@ -17,6 +17,21 @@ public class class_638 extends class_1937 {
         return server.method_8320(pos);
     }
 
+    /** getSkyColor: a clear day's blue, the stand-in having no weather or sunset. */
+    public class_243 method_23777(class_243 cameraPos, float tickDelta) {
+        return new class_243(0.47, 0.65, 1.0);
+    }
+
+    /** getCloudsColor */
+    public class_243 method_23785(float tickDelta) {
+        return new class_243(1.0, 1.0, 1.0);
+    }
+
+    /** getStarBrightness: none by day. */
+    public float method_23787(float tickDelta) {
+        return 0.0F;
+    }
+
     /** addParticle: kept, as the particles the client shows; nothing is drawn. */
     @Override
     public void method_8406(class_2394 particle, double x, double y, double z, double velocityX, double velocityY, double velocityZ) {

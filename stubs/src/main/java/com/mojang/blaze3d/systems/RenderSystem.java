@@ -13,4 +13,10 @@ public final class RenderSystem {
 
     public static void disableBlend() {
     }
+
+    public static void clearColor(float red, float green, float blue, float alpha) {
+    }
+
+    public static void setShaderColor(float red, float green, float blue, float alpha) {
+    }
 }
