@@ -56,6 +56,9 @@ public final class Launch {
         net.minecraft.class_5619.factories().keySet().forEach(type -> System.out.println("  " + class_7923.field_41177.method_10221(type)));
         System.out.println("block entity renderers (" + net.minecraft.class_5616.factories().size() + "):");
         net.minecraft.class_5616.factories().keySet().forEach(type -> System.out.println("  " + class_7923.field_41181.method_10221(type)));
+        System.out.println("recipe viewers:");
+        mezz.jei.api.runtime.IJeiRuntime.print(System.out);
+        dev.emi.emi.api.EmiRegistry.print(System.out);
         System.out.println("listened events:");
         dev.architectury.event.Event.listening().forEach(event -> System.out.println("  " + event));
         System.out.println("packet receivers:");
@@ -90,7 +93,7 @@ public final class Launch {
      * subscribes its {@code @Mod.EventBusSubscriber} classes, then posts common setup.
      */
     private static void loadForge() {
-        List<Class<?>> classes = modClasses("META-INF/mods.toml");
+        List<Class<?>> classes = modClasses("META-INF/mods.toml", "Lnet/minecraftforge/fml/common/Mod");
         String table = "";
         for (String line : resource("META-INF/mods.toml").split("\n")) {
             if (line.trim().startsWith("[")) {
@@ -101,6 +104,9 @@ public final class Launch {
                 loadForgeMod(modId.group(1), classes);
             }
         }
+        // JEI finds its plugins by their annotation, once the mods are set up.
+        mezz.jei.api.runtime.IJeiRuntime.load(modClasses("META-INF/mods.toml", "Lmezz/jei/api/JeiPlugin;").stream()
+                .filter(type -> type.isAnnotationPresent(mezz.jei.api.JeiPlugin.class)).toArray(Class<?>[]::new));
     }
 
     private static void loadForgeMod(String modId, List<Class<?>> classes) {
@@ -147,10 +153,15 @@ public final class Launch {
                 ((ModInitializer) newInstance(loadClass(entry.getAsString()))).onInitialize();
             }
         }
-        // The stand-in game is a client, so the client entry points follow.
+        // The stand-in game is a client, so the client entry points follow, then EMI's.
         if (entrypoints != null && entrypoints.has("client")) {
             for (JsonElement entry : entrypoints.getAsJsonArray("client")) {
                 ((net.fabricmc.api.ClientModInitializer) newInstance(loadClass(entry.getAsString()))).onInitializeClient();
+            }
+        }
+        if (entrypoints != null && entrypoints.has("emi")) {
+            for (JsonElement entry : entrypoints.getAsJsonArray("emi")) {
+                dev.emi.emi.api.EmiRegistry.load((dev.emi.emi.api.EmiPlugin) newInstance(loadClass(entry.getAsString())));
             }
         }
     }
@@ -184,7 +195,7 @@ public final class Launch {
      * The classes beside the mod's metadata file that carry a Forge annotation, found the way a
      * loader scans a mod file: by the annotation's name in the class file.
      */
-    private static List<Class<?>> modClasses(String metadata) {
+    private static List<Class<?>> modClasses(String metadata, String annotation) {
         URL url = Launch.class.getClassLoader().getResource(metadata);
         if (url == null || !url.getProtocol().equals("file")) {
             throw new IllegalStateException("The mod must be on the class path as a folder: " + url);
@@ -199,7 +210,7 @@ public final class Launch {
             try (Stream<Path> files = Files.walk(base)) {
                 for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".class"))::iterator) {
                     String bytes = new String(Files.readAllBytes(file), StandardCharsets.ISO_8859_1);
-                    if (bytes.contains("Lnet/minecraftforge/fml/common/Mod")) {
+                    if (bytes.contains(annotation)) {
                         String name = base.relativize(file).toString().replace(java.io.File.separatorChar, '.');
                         classes.add(loadClass(name.substring(0, name.length() - ".class".length())));
                     }

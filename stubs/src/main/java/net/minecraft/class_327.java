@@ -13,6 +13,11 @@ public class class_327 {
         return text.getString().length() * CHAR_WIDTH;
     }
 
+    /** getWidth */
+    public int method_1727(String text) {
+        return text.length() * CHAR_WIDTH;
+    }
+
     /** wrapLines: words go on a line while they fit the width; a longer word has a line of its own. */
     public List<class_5481> method_1728(class_5348 text, int width) {
         List<class_5481> lines = new ArrayList<>();

@@ -40,6 +40,12 @@ public class class_332 {
         return x + textRenderer.method_27525(text);
     }
 
+    /** drawText for a plain string: kept as a literal text. */
+    public int method_51433(class_327 textRenderer, String text, int x, int y, int color, boolean shadow) {
+        drawnTexts.add(class_2561.method_43470(text));
+        return x + textRenderer.method_1727(text);
+    }
+
     /** drawText for a laid-out line. */
     public int method_51430(class_327 textRenderer, class_5481 text, int x, int y, int color, boolean shadow) {
         return x;

@@ -13,11 +13,11 @@ import mezz.jei.api.recipe.category.IRecipeCategory;
 
 import net.cyvotra.hyrule_terrors.cooking.CookingPotDisplayRecipe;
 import net.cyvotra.hyrule_terrors.registry.BlockRegistry;
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.class_310;
+import net.minecraft.class_332;
+import net.minecraft.class_2561;
+import net.minecraft.class_2960;
+import net.minecraft.class_1799;
 
 /**
  * JEI category for Cooking Pot recipes: one or two ingredient slots, a furnace-style
@@ -30,7 +30,7 @@ public class CookingPotRecipeCategory implements IRecipeCategory<CookingPotDispl
             CookingPotDisplayRecipe.class
     );
 
-    private static final ResourceLocation FURNACE_GUI = new ResourceLocation("minecraft", "textures/gui/container/furnace.png");
+    private static final class_2960 FURNACE_GUI = new class_2960("minecraft", "textures/gui/container/furnace.png");
 
     /**
      * The background is blank, and every slot and sprite is drawn over it at fixed offsets inside
@@ -49,7 +49,7 @@ public class CookingPotRecipeCategory implements IRecipeCategory<CookingPotDispl
 
     public CookingPotRecipeCategory(IGuiHelper guiHelper) {
         this.background = guiHelper.createBlankDrawable(WIDTH, HEIGHT);
-        this.icon = guiHelper.createDrawableItemStack(new ItemStack(BlockRegistry.COOKING_POT.get()));
+        this.icon = guiHelper.createDrawableItemStack(new class_1799(BlockRegistry.COOKING_POT.get()));
         this.slotBg = guiHelper.getSlotDrawable();
         // Empty shapes are cut from the furnace panel, and the filled versions come from the
         // sprite column at x=176.
@@ -64,7 +64,7 @@ public class CookingPotRecipeCategory implements IRecipeCategory<CookingPotDispl
     }
 
     @Override public RecipeType<CookingPotDisplayRecipe> getRecipeType() { return RECIPE_TYPE; }
-    @Override public Component getTitle() { return Component.m_237115_("gui.hyrule_terrors.cooking_pot.title"); }
+    @Override public class_2561 getTitle() { return class_2561.method_43471("gui.hyrule_terrors.cooking_pot.title"); }
     @Override public IDrawable getBackground() { return background; }
     @Override public IDrawable getIcon() { return icon; }
 
@@ -94,11 +94,11 @@ public class CookingPotRecipeCategory implements IRecipeCategory<CookingPotDispl
 
     @Override
     public void draw(CookingPotDisplayRecipe recipe, IRecipeSlotsView recipeSlotsView,
-                     GuiGraphics guiGraphics, double mouseX, double mouseY) {
-        var font = Minecraft.m_91087_().f_91062_;
+                     class_332 guiGraphics, double mouseX, double mouseY) {
+        var font = class_310.method_1551().field_1772;
         if (recipe.inputs().size() >= 2) {
             // Sits between the input slots at x=8 and x=45, and only when both are present.
-            guiGraphics.m_280056_(font, "+", 32, 16, 0xFF606060, false);
+            guiGraphics.method_51433(font, "+", 32, 16, 0xFF606060, false);
         }
         arrowEmpty.draw(guiGraphics, 73, 12);
         arrowFilled.draw(guiGraphics, 73, 12);
@@ -106,13 +106,13 @@ public class CookingPotRecipeCategory implements IRecipeCategory<CookingPotDispl
         flameFilled.draw(guiGraphics, 78, 30);
         // Fixed text, not read from the recipe.
         String timeText = "3.2s";
-        // Centred on x=85, so a result of 20 from m_92895_ starts the text at 75.
-        guiGraphics.m_280056_(font, timeText, 85 - font.m_92895_(timeText) / 2, 2, 0xFF707070, false);
+        // Centred on x=85, so a result of 20 from method_1727 starts the text at 75.
+        guiGraphics.method_51433(font, timeText, 85 - font.method_1727(timeText) / 2, 2, 0xFF707070, false);
 
-        Component tip = Component.m_237115_(recipe.noteTranslationKey());
-        // A result of 100 from m_92852_ gives (156-100)/2 = 28. Over 152 the value clamps to 2,
+        class_2561 tip = class_2561.method_43471(recipe.noteTranslationKey());
+        // A result of 100 from method_27525 gives (156-100)/2 = 28. Over 152 the value clamps to 2,
         // and the note runs past the right edge.
-        int tipX = Math.max(2, (WIDTH - font.m_92852_(tip)) / 2);
-        guiGraphics.m_280614_(font, tip, tipX, 47, 0xFF555555, false);
+        int tipX = Math.max(2, (WIDTH - font.method_27525(tip)) / 2);
+        guiGraphics.method_51439(font, tip, tipX, 47, 0xFF555555, false);
     }
 }

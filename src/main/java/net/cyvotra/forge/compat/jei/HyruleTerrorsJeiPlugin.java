@@ -9,18 +9,18 @@ import mezz.jei.api.registration.IRecipeRegistration;
 import net.cyvotra.hyrule_terrors.HyruleTerrorsMod;
 import net.cyvotra.hyrule_terrors.cooking.CookingPotDisplayRecipe;
 import net.cyvotra.hyrule_terrors.registry.BlockRegistry;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.class_2960;
+import net.minecraft.class_1799;
 
 @JeiPlugin
 public class HyruleTerrorsJeiPlugin implements IModPlugin {
     /**
      * JEI tells plugins apart by this id, so it must stay unique and unchanged.
      */
-    private static final ResourceLocation PLUGIN_ID = HyruleTerrorsMod.modResource("jei_plugin");
+    private static final class_2960 PLUGIN_ID = HyruleTerrorsMod.modResource("jei_plugin");
 
     @Override
-    public ResourceLocation getPluginUid() {
+    public class_2960 getPluginUid() {
         return PLUGIN_ID;
     }
 
@@ -45,7 +45,7 @@ public class HyruleTerrorsJeiPlugin implements IModPlugin {
     public void registerRecipeCatalysts(IRecipeCatalystRegistration registration) {
         // Shows the cooking pot item as the station for this category.
         registration.addRecipeCatalyst(
-                new ItemStack(BlockRegistry.COOKING_POT.get()),
+                new class_1799(BlockRegistry.COOKING_POT.get()),
                 CookingPotRecipeCategory.RECIPE_TYPE
         );
     }
