@@ -108,11 +108,13 @@ class ClientTest {
     }
 
     @Test
-    void theSummonKeyIsRegisteredBothWays() throws Exception {
+    void theSummonKeyAndTheRenderersAreRegisteredBothWays() throws Exception {
         assertTrue(KeyMappingRegistry.mappings().contains(AncientHorseClient.SUMMON_KEY));
         ClassLoader fabric = TestGame.restart("fabric");
         List<?> mappings = (List<?>) fabric.loadClass(KeyMappingRegistry.class.getName()).getMethod("mappings").invoke(null);
         assertEquals(1, mappings.size());
+        java.util.Map<?, ?> renderers = (java.util.Map<?, ?>) fabric.loadClass(class_5619.class.getName()).getMethod("factories").invoke(null);
+        assertEquals(class_5619.factories().size(), renderers.size(), "the Fabric client registers the same renderers");
     }
 
     @Test
