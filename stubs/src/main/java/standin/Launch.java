@@ -93,7 +93,7 @@ public final class Launch {
      * subscribes its {@code @Mod.EventBusSubscriber} classes, then posts common setup.
      */
     private static void loadForge() {
-        List<Class<?>> classes = modClasses("META-INF/mods.toml", "Lnet/minecraftforge/fml/common/Mod");
+        List<Class<?>> classes = modClasses("META-INF/mods.toml", "Lnet/minecraftforge/fml/common/Mod", "Lmezz/jei/api/JeiPlugin;");
         String table = "";
         for (String line : resource("META-INF/mods.toml").split("\n")) {
             if (line.trim().startsWith("[")) {
@@ -105,7 +105,7 @@ public final class Launch {
             }
         }
         // JEI finds its plugins by their annotation, once the mods are set up.
-        mezz.jei.api.runtime.IJeiRuntime.load(modClasses("META-INF/mods.toml", "Lmezz/jei/api/JeiPlugin;").stream()
+        mezz.jei.api.runtime.IJeiRuntime.load(classes.stream()
                 .filter(type -> type.isAnnotationPresent(mezz.jei.api.JeiPlugin.class)).toArray(Class<?>[]::new));
     }
 
@@ -192,10 +192,10 @@ public final class Launch {
     }
 
     /**
-     * The classes beside the mod's metadata file that carry a Forge annotation, found the way a
+     * The classes beside the mod's metadata file that carry one of the annotations, found the way a
      * loader scans a mod file: by the annotation's name in the class file.
      */
-    private static List<Class<?>> modClasses(String metadata, String annotation) {
+    private static List<Class<?>> modClasses(String metadata, String... annotations) {
         URL url = Launch.class.getClassLoader().getResource(metadata);
         if (url == null || !url.getProtocol().equals("file")) {
             throw new IllegalStateException("The mod must be on the class path as a folder: " + url);
@@ -210,7 +210,7 @@ public final class Launch {
             try (Stream<Path> files = Files.walk(base)) {
                 for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".class"))::iterator) {
                     String bytes = new String(Files.readAllBytes(file), StandardCharsets.ISO_8859_1);
-                    if (bytes.contains(annotation)) {
+                    if (Stream.of(annotations).anyMatch(bytes::contains)) {
                         String name = base.relativize(file).toString().replace(java.io.File.separatorChar, '.');
                         classes.add(loadClass(name.substring(0, name.length() - ".class".length())));
                     }

@@ -10,7 +10,7 @@ public class class_327 {
 
     /** getWidth */
     public int method_27525(class_5348 text) {
-        return text.getString().length() * CHAR_WIDTH;
+        return method_1727(text.getString());
     }
 
     /** getWidth */
@@ -21,13 +21,13 @@ public class class_327 {
     /** wrapLines: words go on a line while they fit the width; a longer word has a line of its own. */
     public List<class_5481> method_1728(class_5348 text, int width) {
         List<class_5481> lines = new ArrayList<>();
-        StringBuilder line = new StringBuilder();
+        int lineLength = 0;
         for (String word : text.getString().split(" ")) {
-            if (line.length() > 0 && (line.length() + 1 + word.length()) * CHAR_WIDTH > width) {
+            if (lineLength > 0 && (lineLength + 1 + word.length()) * CHAR_WIDTH > width) {
                 lines.add(new class_5481() {});
-                line.setLength(0);
+                lineLength = 0;
             }
-            line.append(line.length() > 0 ? " " : "").append(word);
+            lineLength += (lineLength > 0 ? 1 : 0) + word.length();
         }
         lines.add(new class_5481() {});
         return lines;
