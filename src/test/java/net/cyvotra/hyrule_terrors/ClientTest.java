@@ -76,7 +76,7 @@ class ClientTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    void aMobsAttackAnimationReachesItsAnimatorsController() {
+    void aMobsAttackAnimationReachesTheControllerOfItsClientCopy() {
         net.cyvotra.hyrule_terrors.entity.mobs.Chuchu chuchu = TestGame.spawn(EntityRegistry.CHUCHU.get(), world, 0.5, 2.5);
         for (int i = 0; i < 200 && player.method_6032() >= 20.0F; i++) {
             server.tick();
@@ -84,8 +84,9 @@ class ClientTest {
         mod.azure.azurelib.render.entity.AzEntityRenderer<net.cyvotra.hyrule_terrors.entity.mobs.Chuchu> renderer =
                 (mod.azure.azurelib.render.entity.AzEntityRenderer<net.cyvotra.hyrule_terrors.entity.mobs.Chuchu>)
                         class_5619.factories().get(EntityRegistry.CHUCHU.get()).create(new class_5617.class_5618());
-        renderer.method_3936(chuchu, 0.0F, 0.0F, new net.minecraft.class_4587(), layer -> new net.minecraft.class_4588() {}, 15);
-        assertEquals("attack", renderer.animator(chuchu).getAnimationControllerContainer().getOrNull("attack_controller").currentAnimation());
+        net.cyvotra.hyrule_terrors.entity.mobs.Chuchu copy = TestGame.clientCopy(chuchu);
+        renderer.method_3936(copy, 0.0F, 0.0F, new net.minecraft.class_4587(), layer -> new net.minecraft.class_4588() {}, 15);
+        assertEquals("attack", renderer.animator(copy).getAnimationControllerContainer().getOrNull("attack_controller").currentAnimation());
     }
 
     @Test
@@ -218,5 +219,12 @@ class ClientTest {
         assertTrue(onScreen("title.test"));
         TestGame.tick(server, 40);
         assertFalse(onScreen("title.test"));
+    }
+
+    @Test
+    void aDialogueLineIsTypedOutOnTheHud() {
+        KohgaHudManager.sendDialogue(world, player.method_5829().method_1014(10.0), "dialogue.test.line", 76, 0xD92B34);
+        TestGame.tick(server, 30);
+        assertTrue(onScreen("dialogue.test.line"));
     }
 }

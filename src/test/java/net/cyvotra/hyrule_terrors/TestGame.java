@@ -45,6 +45,12 @@ public final class TestGame {
         return entity;
     }
 
+    /** The running client's copy of a server entity, or null while the client holds none. */
+    @SuppressWarnings("unchecked")
+    public static <T extends net.minecraft.class_1297> T clientCopy(T entity) {
+        return (T) net.minecraft.class_310.method_1551().field_1687.method_8469(entity.method_5628());
+    }
+
     /** Runs the server for the given number of ticks. */
     public static void tick(MinecraftServer server, int ticks) {
         for (int i = 0; i < ticks; i++) {

@@ -13,6 +13,10 @@ public class class_1109 implements class_1113 {
         this.id = id;
     }
 
+    public class_1109(class_3414 sound, class_3419 category, float volume, float pitch, class_5819 random, double x, double y, double z) {
+        this(sound);
+    }
+
     /** master: a sound heard everywhere, as menus and title cards play. */
     public static class_1109 method_4757(class_3414 sound, float pitch, float volume) {
         return new class_1109(sound);

@@ -33,7 +33,7 @@ public abstract class class_1297 {
     public double field_5969;
 
     private static int nextId;
-    private final int id = ++nextId;
+    private int id = ++nextId;
 
     private final class_1299<?> type;
     private final class_1937 world;
@@ -193,6 +193,38 @@ public abstract class class_1297 {
     /** getUuid */
     public UUID method_5667() {
         return uuid;
+    }
+
+    /** setUuid */
+    public void method_5826(UUID uuid) {
+        this.uuid = uuid;
+    }
+
+    /** setId: a client copy takes the id the server knows its entity by. */
+    public void method_5838(int id) {
+        this.id = id;
+    }
+
+    /** handleStatus: a status the server sent for this entity's client copy; a plain entity heeds none. */
+    public void method_5711(byte status) {
+    }
+
+    /**
+     * A client copy takes up its server entity's position, rotation, motion, name, fire and tracked data,
+     * as the game's entity packets give them each tick.
+     */
+    void copyServerState(class_1297 server) {
+        pos = server.pos;
+        velocity = server.velocity;
+        yaw = server.yaw;
+        pitch = server.pitch;
+        sneaking = server.sneaking;
+        sprinting = server.sprinting;
+        fireTicks = server.fireTicks;
+        noGravity = server.noGravity;
+        customName = server.customName;
+        customNameVisible = server.customNameVisible;
+        field_6011.copyFrom(server.field_6011);
     }
 
     /** getDamageSources */
@@ -478,8 +510,9 @@ public abstract class class_1297 {
         this.customNameVisible = visible;
     }
 
-    /** playSound: the stand-in host plays no sound. */
+    /** playSound: heard by the players near the entity, from where it stands. */
     public void method_5783(class_3414 sound, float volume, float pitch) {
+        world.method_43128(null, pos.field_1352, pos.field_1351, pos.field_1350, sound, class_3419.field_15254, volume, pitch);
     }
 
     /** playStepSound */
@@ -699,7 +732,9 @@ public abstract class class_1297 {
     /** Stand-in for Entity.RemovalReason. */
     public enum class_5529 {
         /** KILLED */
-        field_26998
+        field_26998,
+        /** DISCARDED */
+        field_26999
     }
 
     /** isRemoved */

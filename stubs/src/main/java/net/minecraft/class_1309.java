@@ -315,6 +315,16 @@ public abstract class class_1309 extends class_1297 {
     }
 
     @Override
+    void copyServerState(class_1297 server) {
+        super.copyServerState(server);
+        class_1309 living = (class_1309) server;
+        field_6241 = living.field_6241;
+        field_6283 = living.field_6283;
+        health = living.health;
+        dead = living.dead;
+    }
+
+    @Override
     public float method_5751() {
         return method_18394(class_4050.field_18076, class_4048.method_18384(method_17681(), method_17682()));
     }
@@ -329,10 +339,10 @@ public abstract class class_1309 extends class_1297 {
         return dimensions.field_18068 * 0.85F;
     }
 
-    /** tickMovement: the AI, then thawing (2 frozen ticks a tick) and freezing damage. */
+    /** tickMovement: on the server, the AI, then thawing (2 frozen ticks a tick) and freezing damage; client copies run none of it. */
     public void method_6007() {
-        method_6023();
         if (!method_37908().method_8608()) {
+            method_6023();
             method_32317(Math.max(0, method_32312() - 2));
             if (method_32314() && method_32316() && field_6012 % 40 == 0) {
                 method_5643(method_48923().method_48836(), 1.0F);
@@ -464,9 +474,12 @@ public abstract class class_1309 extends class_1297 {
         return class_1799.field_8037;
     }
 
-    /** swingHand */
+    /** swingHand: on the server the swing is sent to the entity's client copies, which swing too. */
     public void method_23667(class_1268 hand, boolean fromServerPlayer) {
         field_6252 = true;
+        if (method_37908() instanceof class_3218 world) {
+            world.sendToTrackers(this, copy -> ((class_1309) copy).method_6104(hand));
+        }
     }
 
     /** sendToolBreakStatus: the break sound and particles, which the stand-in host does not show. */

@@ -1,5 +1,6 @@
 // Stand-in for Minecraft's World (yarn: world.World): block states in a map over flat stone ground,
-// the entities in the world, day time and a random source. Sounds and particles are not shown.
+// the entities in the world, day time and a random source. The server and client worlds say what
+// becomes of sounds and particles.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -239,7 +240,7 @@ public abstract class class_1937 implements class_1936, class_1922 {
         return true;
     }
 
-    /** updateListeners: tells the clients of a block's change; the stand-in client reads the server's blocks itself. */
+    /** updateListeners: tells the clients of a block's change, which the server world sends them. */
     public void method_8413(class_2338 pos, class_2680 oldState, class_2680 newState, int flags) {
     }
 
@@ -330,7 +331,7 @@ public abstract class class_1937 implements class_1936, class_1922 {
         return null;
     }
 
-    /** sendEntityStatus: tells the clients' copies of the entity; the stand-in client keeps none. */
+    /** sendEntityStatus: tells the clients' copies of the entity, which the server world sends them. */
     public void method_8421(class_1297 entity, byte status) {
     }
 
@@ -456,15 +457,16 @@ public abstract class class_1937 implements class_1936, class_1922 {
         field_40891
     }
 
-    // ── Sounds and particles: nothing is shown ───────────────────────
+    // ── Sounds and particles ─────────────────────────────────────────
 
-    /** playSound */
+    /** playSound: the server world sends it to the players near it, the client world plays it. */
     public void method_43128(@Nullable class_1657 except, double x, double y, double z, class_3414 sound, class_3419 category, float volume, float pitch) {
     }
 
-    /** playSound */
+    /** playSound: from the middle of the block. */
     @Override
     public void method_8396(@Nullable class_1657 except, class_2338 pos, class_3414 sound, class_3419 category, float volume, float pitch) {
+        method_43128(except, pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5, sound, category, volume, pitch);
     }
 
     /** addParticle */

@@ -8,6 +8,7 @@ public class class_2945 {
     private static final Map<Class<?>, Integer> LAST_IDS = new HashMap<>();
 
     private final Map<Integer, Object> values = new HashMap<>();
+    private final Map<Integer, class_2940<?>> keys = new HashMap<>();
     private final class_1297 trackedEntity;
 
     public class_2945(class_1297 trackedEntity) {
@@ -39,6 +40,18 @@ public class class_2945 {
             throw new IllegalArgumentException("Duplicate id value for " + key.method_12713() + "!");
         }
         values.put(key.method_12713(), value);
+        keys.put(key.method_12713(), key);
+    }
+
+    /** A client copy's tracker takes up the server's values, each change heard as the entity's own. */
+    void copyFrom(class_2945 server) {
+        for (class_2940<?> key : server.keys.values()) {
+            copy(key, server);
+        }
+    }
+
+    private <T> void copy(class_2940<T> key, class_2945 server) {
+        method_12778(key, server.method_12789(key));
     }
 
     /** get */

@@ -5,7 +5,7 @@ public class class_3222 extends class_1657 {
     /** interactionManager */
     public final class_3225 field_13974 = new class_3225(this);
 
-    private final java.util.List<class_2561> shownMessages = new java.util.ArrayList<>();
+    private final java.util.List<ShownMessage> shownMessages = new java.util.ArrayList<>();
     private final String name;
     private final class_2985 advancementTracker;
 
@@ -18,12 +18,16 @@ public class class_3222 extends class_1657 {
     /** sendMessage: sent to the player's client, which shows it in chat or on the action bar. */
     @Override
     public void method_7353(class_2561 message, boolean overlay) {
-        shownMessages.add(message);
+        shownMessages.add(new ShownMessage(message, overlay));
     }
 
     /** What this player's client has been shown, oldest first. */
-    public java.util.List<class_2561> shownMessages() {
+    public java.util.List<ShownMessage> shownMessages() {
         return shownMessages;
+    }
+
+    /** A message and whether it went to the action bar rather than the chat. */
+    public record ShownMessage(class_2561 text, boolean actionBar) {
     }
 
     /** getCommandSource: at the permission level the server grants this player. */

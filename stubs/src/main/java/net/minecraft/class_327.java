@@ -21,15 +21,19 @@ public class class_327 {
     /** wrapLines: words go on a line while they fit the width; a longer word has a line of its own. */
     public List<class_5481> method_1728(class_5348 text, int width) {
         List<class_5481> lines = new ArrayList<>();
-        int lineLength = 0;
+        StringBuilder line = new StringBuilder();
         for (String word : text.getString().split(" ")) {
-            if (lineLength > 0 && (lineLength + 1 + word.length()) * CHAR_WIDTH > width) {
-                lines.add(new class_5481() {});
-                lineLength = 0;
+            if (line.length() > 0 && (line.length() + 1 + word.length()) * CHAR_WIDTH > width) {
+                lines.add(new Line(line.toString()));
+                line.setLength(0);
             }
-            lineLength += (lineLength > 0 ? 1 : 0) + word.length();
+            line.append(line.length() > 0 ? " " : "").append(word);
         }
-        lines.add(new class_5481() {});
+        lines.add(new Line(line.toString()));
         return lines;
+    }
+
+    /** A wrapped line, which keeps its text. */
+    record Line(String text) implements class_5481 {
     }
 }

@@ -46,8 +46,11 @@ public class class_332 {
         return x + textRenderer.method_1727(text);
     }
 
-    /** drawText for a laid-out line. */
+    /** drawText for a laid-out line: a wrapped line is kept as a literal text. */
     public int method_51430(class_327 textRenderer, class_5481 text, int x, int y, int color, boolean shadow) {
+        if (text instanceof class_327.Line line) {
+            return method_51433(textRenderer, line.text(), x, y, color, shadow);
+        }
         return x;
     }
 }

@@ -25,10 +25,17 @@ import net.minecraft.class_238;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_243;
+import net.minecraft.class_2398;
+import net.minecraft.class_310;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3965;
+import net.minecraft.class_4587;
+import net.minecraft.class_4588;
+import net.minecraft.class_5614;
+import net.minecraft.class_5616;
 import net.minecraft.class_5819;
+import net.minecraft.class_638;
 import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.Test;
 
@@ -137,6 +144,27 @@ class CookingPotTest {
         assertFalse(pot().isCooking());
         assertEquals(1, pot().getIngredientCount());
         assertEquals(1, dropped().size());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    void whileTheServerCooksThePotsClientCopyBubblesAndItsRendererDrawsTheIngredients() {
+        hold(new class_1799(class_1802.field_8279, 2));
+        click();
+        click();
+        player.method_31548().field_7545 = 1;
+        player.method_5660(true);
+        click();
+        TestGame.tick(server, 10);
+        class_638 client = class_310.method_1551().field_1687;
+        CookingPotBlockEntity copy = (CookingPotBlockEntity) client.method_8321(pos);
+        assertTrue(copy.isCooking());
+        assertTrue(client.particles().contains(class_2398.field_17430), "it bubbles");
+
+        class_5614.class_5615 context = new class_5614.class_5615();
+        ((class_5614<CookingPotBlockEntity>) class_5616.factories().get(BlockRegistry.COOKING_POT_BE.get())).create(context)
+                .method_3569(copy, 0.0F, new class_4587(), layer -> new class_4588() {}, 15, 0);
+        assertEquals(List.of(class_1802.field_8279, class_1802.field_8279), context.method_43335().drawn().stream().map(class_1799::method_7909).toList());
     }
 
     @Test

@@ -86,7 +86,8 @@ class HinoxTest {
         assertEquals(Hinox.STATE_WAKING, hinox.getBossState());
         List<Object> heard = new ArrayList<>();
         class_310.method_1551().method_1483().played().forEach(sound -> heard.add(sound.method_4775()));
-        assertEquals(List.of(class_3417.field_14703.method_14833()), heard, "the Hinox card's own accent plays one sound");
+        assertTrue(heard.contains(class_3417.field_14703.method_14833()), "the card's sound plays");
+        assertFalse(heard.contains(class_3417.field_17266.comp_349().method_14833()), "the Hinox card's own accent plays no second sound");
     }
 
     @Test

@@ -179,14 +179,14 @@ class TerrorMobsTest {
     void aLizalfosCrawlsInAndScurriesOffWhenHurtBadly() {
         Lizalfos stalker = TestGame.spawn(EntityRegistry.LIZALFOS.get(), world, 0.5, 4.5);
         stalker.method_5980(player);
-        server.tick();
-        assertEquals("crawl", AzCommand.playing(stalker, "base_controller"));
+        TestGame.tick(server, 2);
+        assertEquals("crawl", AzCommand.playing(TestGame.clientCopy(stalker), "base_controller"));
 
         player.method_31549().field_7477 = true;
         Lizalfos hurt = TestGame.spawn(EntityRegistry.LIZALFOS.get(), world, 20.5, 20.5);
         hurt.method_6033(hurt.method_6063() * 0.2F);
-        tickUntil(() -> "crawl".equals(AzCommand.playing(hurt, "base_controller")), 100);
-        assertEquals("crawl", AzCommand.playing(hurt, "base_controller"));
+        tickUntil(() -> "crawl".equals(AzCommand.playing(TestGame.clientCopy(hurt), "base_controller")), 100);
+        assertEquals("crawl", AzCommand.playing(TestGame.clientCopy(hurt), "base_controller"));
         class_2338 to = hurt.method_5942().method_6355();
         assertNotNull(to);
         assertEquals(4, Math.abs(to.method_10263() - hurt.method_24515().method_10263()));

@@ -44,7 +44,7 @@ class KorokTest {
     }
 
     private String lastMessage() {
-        List<class_2561> shown = player.shownMessages();
+        List<class_3222.ShownMessage> shown = player.shownMessages();
         return shown.isEmpty() ? "" : shown.get(shown.size() - 1).toString();
     }
 

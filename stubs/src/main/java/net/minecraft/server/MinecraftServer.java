@@ -29,9 +29,11 @@ public class MinecraftServer {
         class_3222 player = new class_3222(overworld, "Player");
         player.method_5814(0.5, class_1937.SURFACE_Y, 0.5);
         overworld.method_8649(player);
-        net.minecraft.class_638 clientWorld = new net.minecraft.class_638(overworld);
+        net.minecraft.class_638 clientWorld = new net.minecraft.class_638(overworld, player);
         net.minecraft.class_746 clientPlayer = new net.minecraft.class_746(clientWorld);
+        clientPlayer.method_5826(player.method_5667());
         clientPlayer.method_5814(0.5, class_1937.SURFACE_Y, 0.5);
+        clientWorld.method_2942(player.method_5628(), clientPlayer);
         this.client = new net.minecraft.class_310(clientWorld, clientPlayer, this);
         this.commandManager = new net.minecraft.class_2170(net.minecraft.class_2170.class_5364.field_25421, new net.minecraft.class_7157());
         dev.architectury.event.events.common.PlayerEvent.PLAYER_JOIN.invoker().join(player);

@@ -1,5 +1,5 @@
 // Stand-in for AzureLib's AzCommand: plays an animation on one of an entity's controllers. The stand-in
-// keeps, for each entity, the last animation sent to each controller, as the attached client would play it.
+// keeps, for each client entity, the last animation sent to each controller.
 package mod.azure.azurelib.animation.dispatch.command;
 
 import java.util.Collections;
@@ -10,6 +10,7 @@ import java.util.WeakHashMap;
 import mod.azure.azurelib.animation.play_behavior.AzPlayBehavior;
 
 import net.minecraft.class_1297;
+import net.minecraft.class_3218;
 
 public final class AzCommand {
     private static final Map<class_1297, Map<String, AzCommand>> PLAYING = Collections.synchronizedMap(new WeakHashMap<>());
@@ -28,7 +29,12 @@ public final class AzCommand {
         return new AzCommand(controllerName, animationName, playBehavior);
     }
 
+    /** On the server the command goes to the entity's client copies; on the client it plays on the entity. */
     public void sendForEntity(class_1297 entity) {
+        if (entity.method_37908() instanceof class_3218 world) {
+            world.sendToTrackers(entity, this::sendForEntity);
+            return;
+        }
         PLAYING.computeIfAbsent(entity, e -> new HashMap<>()).put(controllerName, this);
     }
 
