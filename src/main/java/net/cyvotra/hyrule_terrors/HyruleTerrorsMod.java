@@ -3,6 +3,8 @@ package net.cyvotra.hyrule_terrors;
 import me.shedaniel.autoconfig.AutoConfig;
 import me.shedaniel.autoconfig.serializer.GsonConfigSerializer;
 
+import mod.azure.azurelib.animation.cache.AzIdentityRegistry;
+
 import net.cyvotra.hyrule_terrors.bloodmoon.BloodMoonManager;
 import net.cyvotra.hyrule_terrors.horse.AncientHorseManager;
 import net.cyvotra.hyrule_terrors.kohga.KohgaHudManager;
@@ -62,5 +64,24 @@ public final class HyruleTerrorsMod {
      * init(), once the items exist.
      */
     public static void initAzIdentityRegistry() {
+        // The items HyruleTerrorsClientMod.initClientAzRenders binds to Az renderers; a new one belongs in both.
+        AzIdentityRegistry.register(ItemRegistry.BOKOBLIN_ARM.get(), ItemRegistry.SPIKED_MOBLIN_CLUB.get(),
+                ItemRegistry.FOREST_DWELLERS_SWORD.get(), ItemRegistry.KOROK_SATCHEL.get(),
+                ItemRegistry.WINDCLEAVER.get(), BlockRegistry.HESTUS_GIFT_ITEM.get(),
+                ItemRegistry.ZORA_HELMET.get(), ItemRegistry.ZORA_CHESTPLATE.get(),
+                ItemRegistry.ZORA_LEGGINGS.get(), ItemRegistry.ZORA_BOOTS.get(),
+                ItemRegistry.EVIL_SPIRIT_HELMET.get(), ItemRegistry.EVIL_SPIRIT_CHESTPLATE.get(),
+                ItemRegistry.EVIL_SPIRIT_LEGGINGS.get(), ItemRegistry.EVIL_SPIRIT_BOOTS.get(),
+                ItemRegistry.BARBARIAN_HELMET.get(), ItemRegistry.BARBARIAN_CHESTPLATE.get(),
+                ItemRegistry.BARBARIAN_LEGGINGS.get(), ItemRegistry.BARBARIAN_BOOTS.get(),
+                ItemRegistry.KNIGHT_HELMET.get(), ItemRegistry.KNIGHT_CHESTPLATE.get(),
+                ItemRegistry.KNIGHT_LEGGINGS.get(), ItemRegistry.KNIGHT_BOOTS.get(),
+                ItemRegistry.PHANTOM_HELMET.get(), ItemRegistry.PHANTOM_CHESTPLATE.get(),
+                ItemRegistry.PHANTOM_LEGGINGS.get(), ItemRegistry.PHANTOM_BOOTS.get(),
+                ItemRegistry.HERO_HELMET.get(), ItemRegistry.HERO_CHESTPLATE.get(),
+                ItemRegistry.HERO_LEGGINGS.get(), ItemRegistry.HERO_BOOTS.get(),
+                ItemRegistry.STEALTH_HELMET.get(), ItemRegistry.STEALTH_CHESTPLATE.get(),
+                ItemRegistry.STEALTH_LEGGINGS.get(), ItemRegistry.STEALTH_BOOTS.get(),
+                ItemRegistry.KOHGA_MASK.get());
     }
 }

@@ -249,7 +249,7 @@ public final class ItemRegistry {
     }
 
     private static RegistrySupplier<class_1792> bottledFairy(String id, FairyVariant variant) {
-        return ITEMS.register(id, () -> new BottledFairyItem(variant, props().method_7889(16)));
+        return ITEMS.register(id, () -> new BottledFairyItem(variant, props().method_7889(1)));
     }
 
     private static RegistrySupplier<class_1792> elixir(String id, class_1291 effect, int amplifier) {

@@ -172,12 +172,13 @@ class CookingPotTest {
     }
 
     @Test
-    void breakingThePotDropsWhatIsInIt() {
+    void breakingThePotDropsItAndWhatIsInIt() {
         hold(new class_1799(class_1802.field_8279, 2));
         click();
         click();
         player.field_13974.method_14266(pos);
         assertTrue(world.method_8320(pos).method_26215());
-        assertEquals(2, dropped().size());
+        assertEquals(3, dropped().size());
+        assertTrue(dropped().stream().anyMatch(stack -> stack.method_31574(BlockRegistry.COOKING_POT_ITEM.get())));
     }
 }

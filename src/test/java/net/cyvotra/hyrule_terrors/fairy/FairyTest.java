@@ -67,7 +67,7 @@ class FairyTest {
 
     @Test
     void aBottledFairyHealsReleasesOrWaits() {
-        player.method_6122(class_1268.field_5808, new class_1799(ItemRegistry.BOTTLED_FAIRY.get()));
+        player.method_31548().method_7394(new class_1799(ItemRegistry.BOTTLED_FAIRY.get(), 3));
         player.field_13974.method_14256(player, world, player.method_6047(), class_1268.field_5808);
         assertTrue(lastMessage().contains("fairy_full_health"));
         assertTrue(player.method_6047().method_31574(ItemRegistry.BOTTLED_FAIRY.get()));
@@ -77,6 +77,7 @@ class FairyTest {
         assertEquals(16.0F, player.method_6032());
         assertTrue(player.method_6059(class_1294.field_5924));
         assertTrue(player.method_6047().method_31574(class_1802.field_8469));
+        assertEquals(2, player.method_31548().method_18861(ItemRegistry.BOTTLED_FAIRY.get()));
 
         player.method_6122(class_1268.field_5808, new class_1799(ItemRegistry.BOTTLED_PURPLE_FAIRY.get()));
         player.method_5660(true);
