@@ -1,4 +1,5 @@
-// Stand-in for Minecraft's StatusEffects (yarn: entity.effect.StatusEffects): the vanilla effects this mod names.
+// Stand-in for Minecraft's StatusEffects (yarn: entity.effect.StatusEffects): the vanilla effects this mod and
+// the vanilla foods name.
 package net.minecraft;
 
 public final class class_1294 {
@@ -27,6 +28,10 @@ public final class class_1294 {
     public static final class_1291 field_5898 = register("absorption", new class_1291(class_4081.field_18271, 0));
     /** DOLPHINS_GRACE */
     public static final class_1291 field_5900 = register("dolphins_grace", new class_1291(class_4081.field_18271, 0));
+    // The harms of vanilla foods: poison, hunger and nausea.
+    public static final class_1291 field_5899 = register("field_5899", new class_1291(class_4081.field_18272, 0));
+    public static final class_1291 field_5903 = register("field_5903", new class_1291(class_4081.field_18272, 0));
+    public static final class_1291 field_5916 = register("field_5916", new class_1291(class_4081.field_18272, 0));
 
     private static class_1291 register(String id, class_1291 effect) {
         return class_2378.method_10230(class_7923.field_41174, new class_2960(id), effect);

@@ -1,4 +1,5 @@
-// Stand-in for Minecraft's LeavesBlock (yarn: block.LeavesBlock): leaves, which may be placed by hand to stay.
+// Stand-in for Minecraft's LeavesBlock (yarn: block.LeavesBlock): leaves, which may be placed by hand to stay; grown
+// leaves, its default, do not.
 package net.minecraft;
 
 public class class_2397 extends class_2248 {
@@ -7,6 +8,7 @@ public class class_2397 extends class_2248 {
 
     public class_2397(class_4970.class_2251 settings) {
         super(settings);
+        method_9590(method_9564().method_11657(field_11200, false));
     }
 
     @Override

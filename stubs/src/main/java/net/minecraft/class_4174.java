@@ -9,13 +9,15 @@ import java.util.List;
 public class class_4174 {
     private final int hunger;
     private final float saturationModifier;
+    private final boolean meat;
     private final boolean alwaysEdible;
     private final boolean snack;
     private final List<Pair<class_1293, Float>> statusEffects;
 
-    private class_4174(int hunger, float saturationModifier, boolean alwaysEdible, boolean snack, List<Pair<class_1293, Float>> statusEffects) {
+    private class_4174(int hunger, float saturationModifier, boolean meat, boolean alwaysEdible, boolean snack, List<Pair<class_1293, Float>> statusEffects) {
         this.hunger = hunger;
         this.saturationModifier = saturationModifier;
+        this.meat = meat;
         this.alwaysEdible = alwaysEdible;
         this.snack = snack;
         this.statusEffects = List.copyOf(statusEffects);
@@ -29,6 +31,11 @@ public class class_4174 {
     /** getSaturationModifier */
     public float method_19231() {
         return saturationModifier;
+    }
+
+    /** isMeat */
+    public boolean method_19232() {
+        return meat;
     }
 
     /** isAlwaysEdible */
@@ -50,6 +57,7 @@ public class class_4174 {
     public static class class_4175 {
         private int hunger;
         private float saturationModifier;
+        private boolean meat;
         private boolean alwaysEdible;
         private boolean snack;
         private final List<Pair<class_1293, Float>> statusEffects = new ArrayList<>();
@@ -63,6 +71,12 @@ public class class_4174 {
         /** saturationModifier */
         public class_4175 method_19237(float saturationModifier) {
             this.saturationModifier = saturationModifier;
+            return this;
+        }
+
+        /** meat */
+        public class_4175 method_19236() {
+            this.meat = true;
             return this;
         }
 
@@ -86,7 +100,7 @@ public class class_4174 {
 
         /** build */
         public class_4174 method_19242() {
-            return new class_4174(hunger, saturationModifier, alwaysEdible, snack, statusEffects);
+            return new class_4174(hunger, saturationModifier, meat, alwaysEdible, snack, statusEffects);
         }
     }
 }

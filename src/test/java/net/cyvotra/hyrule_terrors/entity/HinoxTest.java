@@ -66,10 +66,12 @@ class HinoxTest {
         for (int y = 64; y < 69; y++) {
             world.method_8501(new class_2338(3, y, 0), class_2246.field_10431.method_9564());
         }
+        world.method_8501(new class_2338(3, 69, 0), class_2246.field_10335.method_9564());
         Hinox hinox = hinox(0.5, 0.5, class_3730.field_16474);
         assertTrue(hinox.isHinoxSleeping());
         server.tick();
         assertTrue(world.method_8320(new class_2338(3, 66, 0)).method_26215());
+        assertTrue(world.method_8320(new class_2338(3, 69, 0)).method_26215(), "its leaves too");
         world.method_8501(new class_2338(3, 64, 0), class_2246.field_10431.method_9564());
         server.tick();
         assertFalse(world.method_8320(new class_2338(3, 64, 0)).method_26215());

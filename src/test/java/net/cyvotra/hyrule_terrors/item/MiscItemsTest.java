@@ -71,6 +71,8 @@ class MiscItemsTest {
         assertTrue(repairs(ItemRegistry.KOHGA_MASK.get(), ItemRegistry.RUPEE_RED.get()));
         assertTrue(repairs(ItemRegistry.FOREST_DWELLERS_SWORD.get(), ItemRegistry.KOROK_SEED.get()));
         assertTrue(repairs(ItemRegistry.FOREST_DWELLERS_SWORD.get(), class_1802.field_8620), "and by its iron tier");
+        assertTrue(repairs(ItemRegistry.FOREST_DWELLERS_SWORD.get(), class_1802.field_8583), "and by a log");
+        assertTrue(repairs(ItemRegistry.SPIKED_MOBLIN_CLUB.get(), class_1802.field_8118), "planks");
         assertTrue(repairs(ItemRegistry.FOREST_DWELLERS_BOW.get(), ItemRegistry.KOROK_SEED.get()));
         assertTrue(repairs(ItemRegistry.ANCIENT_SHIELD.get(), ItemRegistry.ANCIENT_GEAR.get()));
         assertTrue(repairs(ItemRegistry.BOULDER_BREAKER.get(), class_1802.field_22020));

@@ -18,7 +18,9 @@ import net.minecraft.class_1665;
 import net.minecraft.class_1667;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
+import net.minecraft.class_2246;
 import net.minecraft.class_238;
+import net.minecraft.class_2680;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_5134;
@@ -175,5 +177,13 @@ class WeaponsTest {
         assertEquals(40.0F - 13.0F, bare.method_6032());
         assertEquals(40.0F - 13.0F - 3.0F, armored.method_6032(), "half covered, so crushed for 3 more");
         assertEquals(1, bare.method_6112(class_1294.field_5909).method_5578());
+    }
+
+    @Test
+    void boulderBreakerMinesStoneAsAPickaxeDoes() {
+        class_1799 breaker = hold(new class_1799(ItemRegistry.BOULDER_BREAKER.get()));
+        class_2680 stone = class_2246.field_10340.method_9564();
+        assertEquals(8.0F, breaker.method_7909().method_7865(breaker, stone));
+        assertTrue(breaker.method_7909().method_7856(stone), "the correct tool for its drops");
     }
 }
