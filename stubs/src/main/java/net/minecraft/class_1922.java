@@ -3,7 +3,7 @@ package net.minecraft;
 
 import org.jetbrains.annotations.Nullable;
 
-public interface class_1922 {
+public interface class_1922 extends class_5539 {
     /** getBlockState */
     class_2680 method_8320(class_2338 pos);
 

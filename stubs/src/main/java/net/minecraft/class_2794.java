@@ -8,6 +8,11 @@ public abstract class class_2794 {
     /** getHeightInGround */
     public abstract int method_18028(int x, int z, class_2902.class_2903 heightmap, class_5539 world, class_7138 noiseConfig);
 
+    /** getHeightOnGround: as getHeightInGround, the height of the column's top block for the heightmap. */
+    public int method_20402(int x, int z, class_2902.class_2903 heightmap, class_5539 world, class_7138 noiseConfig) {
+        return method_18028(x, z, heightmap, world, noiseConfig);
+    }
+
     /** getColumnSample */
     public abstract class_4966 method_26261(int x, int z, class_5539 world, class_7138 noiseConfig);
 }

@@ -31,8 +31,8 @@ public abstract class class_3195 {
     public record class_7302() {
     }
 
-    /** Context: what a structure start is placed with. */
-    public record class_7149(class_2794 comp_562, class_7138 comp_564, class_5539 comp_569) {
+    /** Context: what a structure start is placed with, among it the random it draws from (the chunk's) and its chunk. */
+    public record class_7149(class_2794 comp_562, class_7138 comp_564, class_5819 comp_566, class_1923 comp_568, class_5539 comp_569) {
     }
 
     /** StructurePosition: where a start lies and how its pieces are laid out. */

@@ -16,6 +16,7 @@ public class class_3218 extends class_1937 implements class_5425 {
     private final MinecraftServer server;
     private final class_26 persistentStateManager = new class_26();
     private final java.util.Map<class_1297, java.util.Set<class_3222>> trackers = new java.util.HashMap<>();
+    private final class_3215 chunkManager = new class_3215(this);
 
     public class_3218(MinecraftServer server) {
         super(false);
@@ -30,6 +31,11 @@ public class class_3218 extends class_1937 implements class_5425 {
     @Override
     public class_3218 method_8410() {
         return this;
+    }
+
+    /** getChunkManager */
+    public class_3215 method_14178() {
+        return chunkManager;
     }
 
     /** getPlayers */
