@@ -2,14 +2,18 @@ package net.cyvotra.hyrule_terrors;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
 import dev.architectury.registry.client.keymappings.KeyMappingRegistry;
 import dev.architectury.registry.item.ItemPropertiesRegistry;
+import me.shedaniel.clothconfig2.gui.ClothConfigScreen;
 
 import net.cyvotra.hyrule_terrors.bloodmoon.BloodMoonManager;
 import net.cyvotra.hyrule_terrors.entity.mobs.MasterKohga;
@@ -118,10 +122,23 @@ class ClientTest {
     }
 
     @Test
-    void theForgeConfigScreenFactoryOpensTheConfigScreen() {
+    void anOptionSavedOnTheForgeConfigScreenIsWrittenAndRead() throws Exception {
         ConfigScreenHandler.ConfigScreenFactory factory = ModLoadingContext.get().getExtensionPoint(ConfigScreenHandler.ConfigScreenFactory.class);
-        class_437 screen = factory.screenFunction().apply(client, null);
-        assertTrue(screen.method_25440().toString().contains(HyruleTerrorsMod.MOD_ID));
+        class_437 opened = factory.screenFunction().apply(client, null);
+        assertTrue(opened.method_25440().toString().contains(HyruleTerrorsMod.MOD_ID));
+        ClothConfigScreen screen = assertInstanceOf(ClothConfigScreen.class, opened);
+        String shown = screen.entries().get("bloodMoonIntervalDays");
+        assertEquals(String.valueOf(HyruleTerrorsMod.config.bloodMoonIntervalDays), shown);
+
+        screen.type("bloodMoonIntervalDays", "3");
+        try {
+            screen.saveAll(false);
+            assertEquals(3, HyruleTerrorsMod.config.bloodMoonIntervalDays);
+            assertTrue(Files.readString(Path.of("config", "hyrule_terrors.json")).contains("\"bloodMoonIntervalDays\": 3,"));
+        } finally {
+            screen.type("bloodMoonIntervalDays", shown);
+            screen.saveAll(false);
+        }
     }
 
     @Test

@@ -134,24 +134,33 @@ public abstract class class_1297 {
     }
 
     /**
-     * move: along each axis in turn, y first, as far as solid blocks let the box go. A move that
-     * no-clip entities make goes straight through.
+     * move: along each axis in turn, y first, as far as solid blocks let the box go, in steps of at most
+     * a block so that none is passed through; an axis a block stops stays stopped. A move that no-clip
+     * entities make goes straight through.
      */
     public void method_5784(class_1313 type, class_243 movement) {
         if (field_5960) {
             method_5814(pos.field_1352 + movement.field_1352, pos.field_1351 + movement.field_1351, pos.field_1350 + movement.field_1350);
             return;
         }
-        double y = pos.field_1351 + movement.field_1351;
-        if (movement.field_1351 < 0 && blockedAt(pos.field_1352, y, pos.field_1350)) {
-            y = Math.floor(y) + 1.0;
+        int steps = Math.max(1, (int) Math.ceil(Math.max(Math.abs(movement.field_1351), Math.sqrt(movement.method_37268()))));
+        class_243 step = movement.method_1021(1.0 / steps);
+        boolean blockedX = false;
+        boolean blockedY = false;
+        boolean blockedZ = false;
+        for (int i = 0; i < steps; i++) {
+            double y = blockedY ? pos.field_1351 : pos.field_1351 + step.field_1351;
+            if (step.field_1351 != 0 && !blockedY && blockedAt(pos.field_1352, y, pos.field_1350)) {
+                blockedY = true;
+                y = step.field_1351 < 0 ? Math.floor(y) + 1.0 : Math.floor(y + method_17682() - 1.0E-7) - method_17682();
+            }
+            blockedX = blockedX || blockedAt(pos.field_1352 + step.field_1352, y, pos.field_1350);
+            double x = blockedX ? pos.field_1352 : pos.field_1352 + step.field_1352;
+            blockedZ = blockedZ || blockedAt(x, y, pos.field_1350 + step.field_1350);
+            double z = blockedZ ? pos.field_1350 : pos.field_1350 + step.field_1350;
+            method_5814(x, y, z);
         }
-        boolean blockedX = blockedAt(pos.field_1352 + movement.field_1352, y, pos.field_1350);
-        double x = blockedX ? pos.field_1352 : pos.field_1352 + movement.field_1352;
-        boolean blockedZ = blockedAt(x, y, pos.field_1350 + movement.field_1350);
-        double z = blockedZ ? pos.field_1350 : pos.field_1350 + movement.field_1350;
         field_5976 = blockedX || blockedZ;
-        method_5814(x, y, z);
     }
 
     /** Whether the entity's box, placed with its feet at x, y, z, would take in a solid block. */
@@ -633,7 +642,7 @@ public abstract class class_1297 {
         return false;
     }
 
-    /** fall: the stand-in host has no falling. */
+    /** fall: landing does nothing in the stand-in host (no fall damage). */
     protected void method_5623(double heightDifference, boolean onGround, class_2680 state, class_2338 landedPosition) {
     }
 

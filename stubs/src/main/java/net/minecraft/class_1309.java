@@ -338,6 +338,33 @@ public abstract class class_1309 extends class_1297 {
                 method_5643(method_48923().method_48836(), 1.0F);
             }
         }
+        travel();
+    }
+
+    /**
+     * travel: on the server a mob moves by its velocity as far as blocks let it (an axis a block stops
+     * loses its speed), falls 0.08 a tick faster unless it has no gravity, and is slowed by drag: by 2 %
+     * up and down, and sideways by 9 % in the air and 45.4 % on the ground. Players go where their
+     * client steers them.
+     */
+    private void travel() {
+        if (method_37908().method_8608() || this instanceof class_1657) {
+            return;
+        }
+        class_243 from = method_19538();
+        class_243 velocity = method_18798();
+        method_5784(class_1313.field_6308, velocity);
+        class_243 moved = method_19538().method_1020(from);
+        double drag = method_24828() ? 0.546 : 0.91;
+        double gravity = method_5740() ? 0.0 : 0.08;
+        method_18800(unblocked(moved.field_1352, velocity.field_1352) * drag,
+                (unblocked(moved.field_1351, velocity.field_1351) - gravity) * 0.98,
+                unblocked(moved.field_1350, velocity.field_1350) * drag);
+    }
+
+    /** The speed along an axis, or none if a block stopped the move along it. */
+    private static double unblocked(double moved, double speed) {
+        return Math.abs(moved - speed) < 1.0E-7 ? speed : 0.0;
     }
 
     /** tickNewAi: a plain living entity thinks nothing. */

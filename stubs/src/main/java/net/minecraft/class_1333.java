@@ -16,9 +16,7 @@ public class class_1333 {
     }
 
     /** lookAt */
-    public void method_6226(class_1297 entity, float maxYawChange, float maxPitchChange) {
-        class_243 delta = entity.method_33571().method_1020(entity.method_33571());
-        entity.method_36456((float) (Math.atan2(delta.field_1350, delta.field_1352) * 180.0 / Math.PI) - 90.0F);
-        entity.method_36457((float) -(Math.atan2(delta.field_1351, Math.sqrt(delta.method_37268())) * 180.0 / Math.PI));
+    public void method_6226(class_1297 target, float maxYawChange, float maxPitchChange) {
+        method_20248(target.method_23317(), target.method_23320(), target.method_23321());
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's MoveControl (yarn: entity.ai.control.MoveControl): walks a mob straight toward
-// where it was told to go, at its movement speed. The stand-in host has no physics beyond that.
+// where it was told to go, at its movement speed, until it arrives or its navigation stops.
 package net.minecraft;
 
 public class class_1335 {
@@ -31,6 +31,11 @@ public class class_1335 {
     /** getSpeed */
     public double method_6242() {
         return field_6372;
+    }
+
+    /** Stops the mob where it stands, as nothing steers it any more. */
+    void stop() {
+        moving = false;
     }
 
     /** tick: one step toward the destination, stopping on it, as far as blocks let the mob go. */

@@ -45,10 +45,11 @@ public class class_1408 {
         return targetPos;
     }
 
-    /** stop */
+    /** stop: the mob stops where it stands. */
     public void method_6340() {
         targetPos = null;
         targetEntity = null;
+        field_6684.method_5962().stop();
     }
 
     /** tick: follows a moving target; the trip ends on arrival. */

@@ -35,15 +35,18 @@ public class class_1725 extends class_1277 {
         method_7645();
     }
 
-    /** updateOffers: the chosen offer, or else the first the payment matches, fills the result slot. */
+    /**
+     * updateOffers: an offer chosen past the first fills the result slot if the payment matches it; with
+     * the first or none chosen, the first offer the payment matches does.
+     */
     public void method_7645() {
         tradeOffer = null;
         class_1799 first = method_5438(0);
         class_1799 second = method_5438(1);
         class_1916 offers = merchant.method_8264();
         if (!first.method_7960() && !offers.isEmpty()) {
-            if (offerIndex >= 0 && offerIndex < offers.size() && offers.get(offerIndex).method_16952(first, second)) {
-                tradeOffer = offers.get(offerIndex);
+            if (offerIndex > 0 && offerIndex < offers.size()) {
+                tradeOffer = offers.get(offerIndex).method_16952(first, second) ? offers.get(offerIndex) : null;
             } else {
                 for (class_1914 offer : offers) {
                     if (offer.method_16952(first, second)) {

@@ -90,13 +90,14 @@ class FairyTest {
         FairyEntity shy = fairy(FairyVariant.PINK, 2.5, 0.5);
         TestGame.tick(server, 15);
         class_243 away = new class_243(1.0, 0.0, 0.0);
-        assertTrue(shy.method_18798().method_1026(away) > 0.13, "darts off at " + shy.method_18798());
+        assertTrue(shy.method_18798().method_1026(away) > 0.1, "darts off at " + shy.method_18798());
+        assertTrue(shy.method_23317() > 3.0 && shy.method_23318() > 64.5, "flies off to " + shy.method_19538());
 
         class_3222 sneaker = TestGame.freshPlayer();
         sneaker.method_5660(true);
         FairyEntity calm = TestGame.spawn(EntityRegistry.FAIRY.get(), sneaker.method_37908(), 2.5, 0.5);
         TestGame.tick(sneaker.method_5682(), 15);
-        assertTrue(calm.method_18798().method_1026(away) <= 0.11, "drifts on at " + calm.method_18798());
+        assertTrue(calm.method_18798().method_1026(away) <= 0.1, "drifts on at " + calm.method_18798());
     }
 
     @Test

@@ -51,7 +51,7 @@ class WeaponsTest {
         TestGame.tick(server, 20);
         assertEquals(40.0F - 12.0F, target.method_6032());
         assertTrue(target.method_6059(class_1294.field_5909));
-        assertTrue(target.method_18798().field_1351 > 0.5);
+        assertTrue(target.method_23318() > 66.0, "thrown up to " + target.method_19538());
     }
 
     @Test

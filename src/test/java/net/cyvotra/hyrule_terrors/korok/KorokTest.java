@@ -140,15 +140,18 @@ class KorokTest {
     }
 
     @Test
-    void hestuSellsTheSatchelForTwoSeeds() {
+    void hestuSellsTheSatchelForTwoSeedsButNotTheSwordForFive() {
         HestuEntity hestu = TestGame.spawn(EntityRegistry.HESTU.get(), world, 0.5, 3.0);
-        player.method_31548().method_7394(new class_1799(ItemRegistry.KOROK_SEED.get(), 2));
+        player.method_31548().method_7394(new class_1799(ItemRegistry.KOROK_SEED.get(), 5));
         player.method_7287(hestu, class_1268.field_5808);
         class_1728 shop = assertInstanceOf(class_1728.class, player.field_7512);
+        shop.method_20215(1);
+        assertTrue(shop.method_7601(player, 2).method_7960(), "the sword costs six");
         shop.method_20215(0);
         shop.method_7601(player, 2);
         assertEquals(1, player.method_31548().method_18861(ItemRegistry.KOROK_SATCHEL.get()));
-        assertEquals(0, seeds());
+        player.method_7346();
+        assertEquals(3, seeds());
     }
 
     @Test

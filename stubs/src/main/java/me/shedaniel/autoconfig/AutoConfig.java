@@ -26,12 +26,12 @@ public final class AutoConfig {
         return holder;
     }
 
-    /** The screen that edits a registered config; the stand-in's screens draw nothing. */
+    /** The screen that edits a registered config, titled after it. */
     public static <T extends ConfigData> java.util.function.Supplier<net.minecraft.class_437> getConfigScreen(Class<T> configClass, net.minecraft.class_437 parent) {
-        getConfigHolder(configClass);
+        ConfigHolder<T> holder = getConfigHolder(configClass);
         String modId = configClass.getAnnotation(Config.class).name();
-        return () -> new net.minecraft.class_437(net.minecraft.class_2561.method_43471("text.autoconfig." + modId + ".title")) {
-        };
+        return () -> new me.shedaniel.clothconfig2.gui.ClothConfigScreen(
+                net.minecraft.class_2561.method_43471("text.autoconfig." + modId + ".title"), holder);
     }
 
     @SuppressWarnings("unchecked")
