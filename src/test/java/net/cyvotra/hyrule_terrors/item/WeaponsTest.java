@@ -20,7 +20,9 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2246;
 import net.minecraft.class_238;
+import net.minecraft.class_2398;
 import net.minecraft.class_2680;
+import net.minecraft.class_310;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_5134;
@@ -152,6 +154,14 @@ class WeaponsTest {
         use();
         TestGame.tick(server, 10);
         assertEquals(40.0F - 8.0F, second.method_6032());
+    }
+
+    @Test
+    void anEmpoweredBeamsClientCopyTrailsTheEmpoweredParticle() {
+        hold(new class_1799(ItemRegistry.MASTER_SWORD.get()));
+        use();
+        TestGame.tick(server, 3);
+        assertTrue(class_310.method_1551().field_1687.particles().contains(class_2398.field_22246));
     }
 
     @Test

@@ -13,6 +13,9 @@ import net.minecraft.class_1937;
 import net.minecraft.class_239;
 import net.minecraft.class_2398;
 import net.minecraft.class_2487;
+import net.minecraft.class_2940;
+import net.minecraft.class_2943;
+import net.minecraft.class_2945;
 import net.minecraft.class_3218;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
@@ -24,7 +27,8 @@ import net.minecraft.class_3966;
  */
 public class SwordBeam extends class_3857 {
     private static final int MAX_LIFETIME = 20;
-    private boolean empowered;
+    // Tracked, so the client's copy draws the empowered trail.
+    private static final class_2940<Boolean> DATA_EMPOWERED = class_2945.method_12791(SwordBeam.class, class_2943.field_13323);
 
     public SwordBeam(class_1299<? extends SwordBeam> type, class_1937 level) {
         super(type, level);
@@ -32,7 +36,17 @@ public class SwordBeam extends class_3857 {
 
     public SwordBeam(class_1937 level, class_1309 owner, boolean empowered) {
         super(EntityRegistry.SWORD_BEAM.get(), owner, level);
-        this.empowered = empowered;
+        this.field_6011.method_12778(DATA_EMPOWERED, empowered);
+    }
+
+    @Override
+    protected void method_5693() {
+        super.method_5693();
+        this.field_6011.method_12784(DATA_EMPOWERED, false);
+    }
+
+    private boolean isEmpowered() {
+        return this.field_6011.method_12789(DATA_EMPOWERED);
     }
 
     @Override
@@ -50,7 +64,7 @@ public class SwordBeam extends class_3857 {
         super.method_5773();
         // The client only draws the trail; only the server ends the beam after 20 ticks.
         if (this.method_37908().field_9236) {
-            this.method_37908().method_8406(empowered ? class_2398.field_22246 : class_2398.field_11207,
+            this.method_37908().method_8406(isEmpowered() ? class_2398.field_22246 : class_2398.field_11207,
                     this.method_23317(), this.method_23318(), this.method_23321(), 0.0, 0.0, 0.0);
         } else if (this.field_6012 > MAX_LIFETIME) {
             this.fizzle();
@@ -70,7 +84,7 @@ public class SwordBeam extends class_3857 {
         float damage = cfg != null ? cfg.masterSwordBeamDamage : 8.0F;
         // The bonus needs the empowered flag, a loaded config and a living target judged evil;
         // otherwise damage is the base 8 or the configured value.
-        if (empowered && cfg != null && target instanceof class_1309 living && MasterSword.isEvilTarget(living, cfg)) {
+        if (isEmpowered() && cfg != null && target instanceof class_1309 living && MasterSword.isEvilTarget(living, cfg)) {
             damage += cfg.masterSwordBonusDamageVsEvil;
         }
 
@@ -100,12 +114,12 @@ public class SwordBeam extends class_3857 {
     @Override
     public void method_5652(class_2487 tag) {
         super.method_5652(tag);
-        tag.method_10556("Empowered", empowered);
+        tag.method_10556("Empowered", isEmpowered());
     }
 
     @Override
     public void method_5749(class_2487 tag) {
         super.method_5749(tag);
-        empowered = tag.method_10577("Empowered");
+        this.field_6011.method_12778(DATA_EMPOWERED, tag.method_10577("Empowered"));
     }
 }
