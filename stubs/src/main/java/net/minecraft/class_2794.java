@@ -8,9 +8,9 @@ public abstract class class_2794 {
     /** getHeightInGround */
     public abstract int method_18028(int x, int z, class_2902.class_2903 heightmap, class_5539 world, class_7138 noiseConfig);
 
-    /** getHeightOnGround: as getHeightInGround, the height of the column's top block for the heightmap. */
+    /** getHeightOnGround: one above the column's top block for the heightmap, where a thing stands on it. */
     public int method_20402(int x, int z, class_2902.class_2903 heightmap, class_5539 world, class_7138 noiseConfig) {
-        return method_18028(x, z, heightmap, world, noiseConfig);
+        return method_18028(x, z, heightmap, world, noiseConfig) + 1;
     }
 
     /** getColumnSample */
