@@ -39,6 +39,8 @@ public final class Launch {
     /** The ids of the mods started in this game. */
     private static final List<String> MOD_IDS = new ArrayList<>();
 
+    private static boolean mixinsApplied;
+
     private Launch() {
     }
 
@@ -80,12 +82,41 @@ public final class Launch {
 
     /** Starts the mod the way the loader does, then the integrated server with one player. */
     public static MinecraftServer start(String loader) {
+        applyMixins();
         switch (loader) {
             case "forge" -> loadForge();
             case "fabric" -> loadFabric();
             default -> throw new IllegalArgumentException("Unknown loader " + loader + " (forge or fabric)");
         }
         return new MinecraftServer();
+    }
+
+    /**
+     * Applies the mixin configs the mod names (fabric.mod.json's "mixins", the file Forge's MixinConfigs
+     * names too) on the client side, as the loaders do before any of the game's classes load: Mixin is
+     * started on the stand-in host, moved to its default phase, and handed each class as it loads. Once
+     * per start.
+     */
+    public static synchronized void applyMixins() {
+        if (mixinsApplied) {
+            return;
+        }
+        mixinsApplied = true;
+        org.spongepowered.asm.launch.MixinBootstrap.init();
+        for (JsonElement config : JsonParser.parseString(resource("fabric.mod.json")).getAsJsonObject().getAsJsonArray("mixins")) {
+            org.spongepowered.asm.mixin.Mixins.addConfiguration(config.getAsString());
+        }
+        org.spongepowered.asm.mixin.MixinEnvironment.getDefaultEnvironment().setSide(org.spongepowered.asm.mixin.MixinEnvironment.Side.CLIENT);
+        try {
+            java.lang.reflect.Method gotoPhase = org.spongepowered.asm.mixin.MixinEnvironment.class
+                    .getDeclaredMethod("gotoPhase", org.spongepowered.asm.mixin.MixinEnvironment.Phase.class);
+            gotoPhase.setAccessible(true);
+            gotoPhase.invoke(null, org.spongepowered.asm.mixin.MixinEnvironment.Phase.INIT);
+            gotoPhase.invoke(null, org.spongepowered.asm.mixin.MixinEnvironment.Phase.DEFAULT);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Mixin could not reach its default phase", e);
+        }
+        net.bytebuddy.agent.ByteBuddyAgent.install().addTransformer((MixinHost) org.spongepowered.asm.service.MixinService.getService());
     }
 
     /**

@@ -210,22 +210,11 @@ class ClientTest {
     }
 
     @Test
-    void theBloodMoonTurnsTheSkyRedAsItsIntensityRises() throws Exception {
-        java.lang.reflect.Method tint = net.cyvotra.hyrule_terrors.mixin.ClientLevelBloodMoonMixin.class
-                .getDeclaredMethod("hyruleTerrors$tintBloodMoonSky", net.minecraft.class_243.class, float.class,
-                        org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable.class);
-        tint.setAccessible(true);
+    void theBloodMoonTurnsTheSkyRedAsItsIntensityRises() {
         net.minecraft.class_243 vanilla = client.field_1687.method_23777(net.minecraft.class_243.field_1353, 0.0F);
-        org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable<net.minecraft.class_243> sky =
-                new org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable<>("method_23777", true, vanilla);
-        tint.invoke(new net.cyvotra.hyrule_terrors.mixin.ClientLevelBloodMoonMixin(), net.minecraft.class_243.field_1353, 0.0F, sky);
-        assertEquals(vanilla, sky.getReturnValue());
-
         BloodMoonManager.startBloodMoon(world, true);
         TestGame.tick(server, 80);
-        sky = new org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable<>("method_23777", true, vanilla);
-        tint.invoke(new net.cyvotra.hyrule_terrors.mixin.ClientLevelBloodMoonMixin(), net.minecraft.class_243.field_1353, 0.0F, sky);
-        net.minecraft.class_243 red = sky.getReturnValue();
+        net.minecraft.class_243 red = client.field_1687.method_23777(net.minecraft.class_243.field_1353, 0.0F);
         assertTrue(red.field_1352 > red.field_1350 && red.field_1351 < vanilla.field_1351, "redder: " + red);
     }
 

@@ -145,6 +145,7 @@ public abstract class class_1297 {
         }
         int steps = Math.max(1, (int) Math.ceil(Math.max(Math.abs(movement.field_1351), Math.sqrt(movement.method_37268()))));
         class_243 step = movement.method_1021(1.0 / steps);
+        double fromY = pos.field_1351;
         boolean blockedX = false;
         boolean blockedY = false;
         boolean blockedZ = false;
@@ -161,6 +162,8 @@ public abstract class class_1297 {
             method_5814(x, y, z);
         }
         field_5976 = blockedX || blockedZ;
+        class_2338 landed = class_2338.method_49637(pos.field_1352, pos.field_1351 - 0.5, pos.field_1350);
+        method_5623(pos.field_1351 - fromY, method_24828(), world.method_8320(landed), landed);
     }
 
     /** Whether the entity's box, placed with its feet at x, y, z, would take in a solid block. */
@@ -675,8 +678,16 @@ public abstract class class_1297 {
         return false;
     }
 
-    /** fall: landing does nothing in the stand-in host (no fall damage). */
+    /** fall: the distance fallen adds up until the entity lands, which hands it to handleFallDamage. */
     protected void method_5623(double heightDifference, boolean onGround, class_2680 state, class_2338 landedPosition) {
+        if (onGround) {
+            if (field_6017 > 0.0F) {
+                method_5747(field_6017, 1.0F, method_48923().method_48827());
+            }
+            field_6017 = 0.0F;
+        } else if (heightDifference < 0.0) {
+            field_6017 -= (float) heightDifference;
+        }
     }
 
     /** interact: what a player's use on this entity does. */

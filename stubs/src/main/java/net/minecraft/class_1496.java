@@ -24,6 +24,23 @@ public abstract class class_1496 extends class_1429 implements class_6025 {
                 .method_26868(class_5134.field_23719, 0.225);
     }
 
+    /** tick: the horse's own, which the game's does more in. */
+    @Override
+    public void method_5773() {
+        super.method_5773();
+    }
+
+    /** handleFallDamage: a horse takes half a point for each block of fall beyond six. */
+    @Override
+    public boolean method_5747(float fallDistance, float damageMultiplier, class_1282 source) {
+        int damage = class_3532.method_15386((fallDistance * 0.5F - 3.0F) * damageMultiplier);
+        if (damage <= 0) {
+            return false;
+        }
+        method_5643(source, damage);
+        return true;
+    }
+
     /** isTame */
     public boolean method_6727() {
         return tame;

@@ -38,6 +38,11 @@ public class class_8109 {
         return new class_1282(key("thrown"), source, attacker);
     }
 
+    /** fall */
+    public class_1282 method_48827() {
+        return new class_1282(key("fall"), null, null);
+    }
+
     /** fallingBlock */
     public class_1282 method_48798(class_1297 source) {
         return new class_1282(key("falling_block"), source, null);

@@ -3,6 +3,9 @@ package net.cyvotra.hyrule_terrors.horse;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import io.netty.buffer.Unpooled;
 
 import dev.architectury.networking.NetworkManager;
@@ -12,10 +15,16 @@ import net.cyvotra.hyrule_terrors.registry.ItemRegistry;
 import net.minecraft.class_1299;
 import net.minecraft.class_1304;
 import net.minecraft.class_1498;
+import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_2540;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.minecraft.class_4059;
+import net.minecraft.class_4073;
+import net.minecraft.class_4587;
+import net.minecraft.class_4588;
+import net.minecraft.class_4597;
 import net.minecraft.class_5134;
 import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.Test;
@@ -45,20 +54,45 @@ class AncientHorseTest {
     }
 
     @Test
-    void theAncientArmorBoostsAHorseWhileWorn() {
+    void theAncientArmorBoostsAHorseWhileWornAndShortensItsFalls() {
         class_1498 horse = ancientHorse();
         double speed = horse.method_26825(class_5134.field_23719);
         double jump = horse.method_26825(class_5134.field_23728);
-        AncientHorseManager.tickHorse(horse);
+        server.tick();
         assertTrue(horse.method_26825(class_5134.field_23719) > speed);
         assertTrue(horse.method_26825(class_5134.field_23728) > jump);
         assertEquals(1.5F, horse.method_49476());
 
+        // Twelve blocks of fall count as eight: one point of damage where a bare horse takes three.
+        float health = horse.method_6032();
+        horse.method_5814(3.5, 76, 0.5);
+        TestGame.tick(server, 40);
+        assertEquals(health - 1.0F, horse.method_6032());
+
         horse.method_5673(class_1304.field_6174, class_1799.field_8037);
-        AncientHorseManager.tickHorse(horse);
+        server.tick();
         assertEquals(speed, horse.method_26825(class_5134.field_23719));
         assertEquals(jump, horse.method_26825(class_5134.field_23728));
         assertEquals(1.0F, horse.method_49476());
+    }
+
+    @Test
+    void theArmorLayerDrawsTheAncientGlowAndCrestsOnlyOverAncientArmor() {
+        class_1498 horse = ancientHorse();
+        List<String> layers = new ArrayList<>();
+        class_4597 buffers = layer -> {
+            layers.add(layer.toString());
+            return new class_4588() {
+            };
+        };
+        new class_4073().method_18658(new class_4587(), buffers, 0, horse, 0, 0, 0, 0, 0, 0);
+        assertTrue(layers.stream().anyMatch(layer -> layer.contains("ancient_horse_armor_glowmask")), "layers: " + layers);
+        assertTrue(layers.stream().anyMatch(layer -> layer.contains("ancient_horse_armor_crests")), "layers: " + layers);
+
+        layers.clear();
+        horse.method_5673(class_1304.field_6174, new class_1799(new class_4059(5, "iron", new class_1792.class_1793())));
+        new class_4073().method_18658(new class_4587(), buffers, 0, horse, 0, 0, 0, 0, 0, 0);
+        assertEquals(List.of(), layers);
     }
 
     @Test
@@ -68,7 +102,7 @@ class AncientHorseTest {
 
         class_1498 horse = ancientHorse();
         player.method_5804(horse);
-        AncientHorseManager.tickHorse(horse);
+        server.tick();
         assertTrue(shown("ancient_horse_bound"));
         player.method_5848();
 

@@ -1,4 +1,5 @@
-// Stand-in for Minecraft's RenderSystem: blending switches for a renderer the stand-in does not have.
+// Stand-in for Minecraft's RenderSystem: blending, colour and texture switches for a renderer the stand-in does
+// not have.
 package com.mojang.blaze3d.systems;
 
 public final class RenderSystem {
@@ -15,6 +16,9 @@ public final class RenderSystem {
     }
 
     public static void clearColor(float red, float green, float blue, float alpha) {
+    }
+
+    public static void setShaderTexture(int texture, net.minecraft.class_2960 id) {
     }
 
     public static void setShaderColor(float red, float green, float blue, float alpha) {
