@@ -220,9 +220,12 @@ public abstract class class_1297 {
 
     /**
      * A client copy takes up its server entity's position, rotation, motion, name, fire and tracked data,
-     * as the game's entity packets give them each tick.
+     * as the game's entity packets give them each tick; its previous position is where it was before.
      */
     void copyServerState(class_1297 server) {
+        field_6014 = pos.field_1352;
+        field_6036 = pos.field_1351;
+        field_5969 = pos.field_1350;
         pos = server.pos;
         velocity = server.velocity;
         yaw = server.yaw;
@@ -241,11 +244,16 @@ public abstract class class_1297 {
         return world.method_48963();
     }
 
-    /** tick: the entity ages, and burns (a second's worth of fire hurts once) unless immune. */
+    /**
+     * tick: the entity ages, and burns (a second's worth of fire hurts once) unless immune. On the server
+     * it notes where it starts; a client copy's previous position is set as it takes up its entity's.
+     */
     public void method_5773() {
-        field_6014 = pos.field_1352;
-        field_6036 = pos.field_1351;
-        field_5969 = pos.field_1350;
+        if (!world.method_8608()) {
+            field_6014 = pos.field_1352;
+            field_6036 = pos.field_1351;
+            field_5969 = pos.field_1350;
+        }
         field_6012++;
         if (fireTicks > 0) {
             if (method_5753()) {

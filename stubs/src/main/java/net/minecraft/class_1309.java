@@ -314,6 +314,7 @@ public abstract class class_1309 extends class_1297 {
         }
     }
 
+    /** A client copy also takes up its entity's health and wears and holds copies of what it does. */
     @Override
     void copyServerState(class_1297 server) {
         super.copyServerState(server);
@@ -322,6 +323,9 @@ public abstract class class_1309 extends class_1297 {
         field_6283 = living.field_6283;
         health = living.health;
         dead = living.dead;
+        for (class_1304 slot : class_1304.values()) {
+            method_5673(slot, living.method_6118(slot).method_7972());
+        }
     }
 
     @Override

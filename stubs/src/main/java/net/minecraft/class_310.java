@@ -1,6 +1,6 @@
 // Stand-in for Minecraft's MinecraftClient (yarn: client.MinecraftClient): the client attached to the
-// stand-in server, with its world, its player, its options, a text renderer and a sound manager. Tasks
-// handed to it run at the start of its next tick.
+// stand-in server, with its world, its player, its options, a text renderer, a sound manager and the
+// music. Tasks handed to it run at the start of its next tick.
 package net.minecraft;
 
 import java.util.ArrayDeque;
@@ -24,7 +24,7 @@ public class class_310 {
     public final class_327 field_1772 = new class_327();
 
     private final class_1144 soundManager = new class_1144();
-    private final class_1142 musicTracker = new class_1142();
+    private final class_1142 musicTracker = new class_1142(this);
     private class_332 lastFrame = new class_332();
     private final net.minecraft.server.MinecraftServer server;
     private final Queue<Runnable> tasks = new ArrayDeque<>();
@@ -75,7 +75,7 @@ public class class_310 {
         tasks.add(task);
     }
 
-    /** tick: queued tasks, then the world, then the end-of-tick listeners; then a frame with its HUD. */
+    /** tick: queued tasks, then the world and the music, then the end-of-tick listeners; then a frame with its HUD. */
     public void method_1574() {
         while (!tasks.isEmpty()) {
             tasks.poll().run();
@@ -83,6 +83,7 @@ public class class_310 {
         if (field_1687 != null) {
             field_1687.tick();
         }
+        musicTracker.method_18669();
         ClientTickEvent.CLIENT_POST.invoker().tick(this);
         lastFrame = new class_332();
         dev.architectury.event.events.client.ClientGuiEvent.RENDER_HUD.invoker().renderHud(lastFrame, 0.0F);

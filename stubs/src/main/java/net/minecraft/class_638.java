@@ -70,11 +70,12 @@ public class class_638 extends class_1937 {
         packets.add(packet);
     }
 
-    /** The entity spawn packet: a copy made by the entity's type, with its id and uuid. */
+    /** The entity spawn packet: a copy made by the entity's type, with its id and uuid, where the entity is. */
     void spawnCopy(class_1297 entity) {
         class_1297 copy = entity.method_5864().method_5883(this);
         if (copy != null) {
             copy.method_5826(entity.method_5667());
+            copy.method_5814(entity.method_23317(), entity.method_23318(), entity.method_23321());
             copy.copyServerState(entity);
             method_2942(entity.method_5628(), copy);
         }
@@ -114,13 +115,15 @@ public class class_638 extends class_1937 {
     }
 
     /**
-     * One client tick: the packets that came, then copies of new block entities (with the data the
-     * server sends first), then every entity copy takes up its server entity's state, then all tick.
+     * One client tick: the packets that came, then the copies of block entities the server no longer has
+     * go and copies of new ones come (with the data the server sends first), then every entity copy takes
+     * up its server entity's state, then all tick.
      */
     public void tick() {
         while (!packets.isEmpty()) {
             packets.poll().run();
         }
+        blockEntityPositions().removeIf(pos -> server.method_8321(pos) == null);
         for (class_2338 pos : server.blockEntityPositions()) {
             class_2680 state = server.method_8320(pos);
             if (method_8321(pos) == null) {

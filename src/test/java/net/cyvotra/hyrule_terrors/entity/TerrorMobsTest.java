@@ -3,6 +3,7 @@ package net.cyvotra.hyrule_terrors.entity;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -10,10 +11,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.List;
 
 import mod.azure.azurelib.animation.dispatch.command.AzCommand;
+import mod.azure.azurelib.model.AzBone;
+import mod.azure.azurelib.render.entity.AzEntityRenderer;
 
 import net.cyvotra.hyrule_terrors.HyruleTerrorsMod;
 import net.cyvotra.hyrule_terrors.TestGame;
 import net.cyvotra.hyrule_terrors.TestMonster;
+import net.cyvotra.hyrule_terrors.entity.client.renderer.layer.StalmoblinItemLayer;
 import net.cyvotra.hyrule_terrors.entity.mobs.Bokoblin;
 import net.cyvotra.hyrule_terrors.entity.mobs.Chuchu;
 import net.cyvotra.hyrule_terrors.entity.mobs.ChuchuRed;
@@ -39,6 +43,8 @@ import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3730;
 import net.minecraft.class_3989;
+import net.minecraft.class_5617;
+import net.minecraft.class_5619;
 import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.Test;
 
@@ -208,6 +214,22 @@ class TerrorMobsTest {
         } finally {
             HyruleTerrorsMod.config.stalmoblinBurnsInDaylight = true;
         }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    void aStalmoblinsClientCopyHoldsTheClubItsItemLayerDraws() {
+        Stalmoblin stalmoblin = TestGame.spawn(EntityRegistry.STALMOBLIN.get(), world, 5.5, 5.5);
+        while (!stalmoblin.method_6047().method_31574(ItemRegistry.SPIKED_MOBLIN_CLUB.get())) {
+            stalmoblin.method_5943(world, world.method_8404(stalmoblin.method_24515()), class_3730.field_16459, null, null);
+        }
+        server.tick();
+        AzEntityRenderer<Stalmoblin> renderer = (AzEntityRenderer<Stalmoblin>)
+                class_5619.factories().get(EntityRegistry.STALMOBLIN.get()).create(new class_5617.class_5618());
+        StalmoblinItemLayer layer = (StalmoblinItemLayer) renderer.config().renderLayers().get(0);
+        class_1799 drawn = layer.itemStackForBone(new AzBone("RightItem"), TestGame.clientCopy(stalmoblin));
+        assertSame(ItemRegistry.SPIKED_MOBLIN_CLUB.get(), drawn.method_7909());
+        assertNotSame(stalmoblin.method_6047(), drawn, "the client holds a stack of its own");
     }
 
     @Test
