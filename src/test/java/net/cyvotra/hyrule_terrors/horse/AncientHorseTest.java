@@ -79,19 +79,21 @@ class AncientHorseTest {
     @Test
     void theArmorLayerDrawsTheAncientGlowAndCrestsOnlyOverAncientArmor() {
         class_1498 horse = ancientHorse();
+        server.tick();
         List<String> layers = new ArrayList<>();
         class_4597 buffers = layer -> {
             layers.add(layer.toString());
             return new class_4588() {
             };
         };
-        new class_4073().method_18658(new class_4587(), buffers, 0, horse, 0, 0, 0, 0, 0, 0);
+        new class_4073().method_18658(new class_4587(), buffers, 0, TestGame.clientCopy(horse), 0, 0, 0, 0, 0, 0);
         assertTrue(layers.stream().anyMatch(layer -> layer.contains("ancient_horse_armor_glowmask")), "layers: " + layers);
         assertTrue(layers.stream().anyMatch(layer -> layer.contains("ancient_horse_armor_crests")), "layers: " + layers);
 
         layers.clear();
         horse.method_5673(class_1304.field_6174, new class_1799(new class_4059(5, "iron", new class_1792.class_1793())));
-        new class_4073().method_18658(new class_4587(), buffers, 0, horse, 0, 0, 0, 0, 0, 0);
+        server.tick();
+        new class_4073().method_18658(new class_4587(), buffers, 0, TestGame.clientCopy(horse), 0, 0, 0, 0, 0, 0);
         assertEquals(List.of(), layers);
     }
 
