@@ -116,7 +116,7 @@ public final class Launch {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Mixin could not reach its default phase", e);
         }
-        net.bytebuddy.agent.ByteBuddyAgent.install().addTransformer((MixinHost) org.spongepowered.asm.service.MixinService.getService());
+        ((MixinHost) org.spongepowered.asm.service.MixinService.getService()).install(net.bytebuddy.agent.ByteBuddyAgent.install());
     }
 
     /**

@@ -7,6 +7,7 @@ package standin;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.instrument.ClassFileTransformer;
+import java.lang.instrument.Instrumentation;
 import java.security.ProtectionDomain;
 import java.util.Collection;
 import java.util.Collections;
@@ -148,6 +149,12 @@ public final class MixinHost extends MixinServiceAbstract implements IClassProvi
         }
     }
 
+    /** Makes Mixin's transformer and hands it each class loaded from now on. */
+    void install(Instrumentation instrumentation) {
+        transformer = getInternal(IMixinTransformerFactory.class).createTransformer();
+        instrumentation.addTransformer(this);
+    }
+
     /**
      * Hands each class the game's loader defines to Mixin's transformer. A class Mixin fails on stops the
      * game, as it stops a loader: the JVM would otherwise load it without its mixins.
@@ -159,9 +166,6 @@ public final class MixinHost extends MixinServiceAbstract implements IClassProvi
             return null;
         }
         try {
-            if (transformer == null) {
-                transformer = getInternal(IMixinTransformerFactory.class).createTransformer();
-            }
             String name = className.replace('/', '.');
             byte[] transformed = transformer.transformClassBytes(name, name, bytes);
             return transformed == bytes ? null : transformed;
