@@ -611,14 +611,26 @@ public abstract class class_1297 {
         return false;
     }
 
-    /** isInsideWaterOrBubbleColumn */
+    /** isInsideWaterOrBubbleColumn: the stand-in has no bubble columns. */
     public boolean method_5816() {
-        return !world.method_8320(method_24515()).method_26227().method_15769();
+        return method_5799();
     }
 
-    /** isTouchingWater */
+    /** isTouchingWater: the box, drawn in by 0.001, reaches below the surface of a water block it meets. */
     public boolean method_5799() {
-        return method_5816();
+        class_238 box = method_5829().method_1014(-0.001);
+        for (int x = (int) Math.floor(box.field_1323); x < Math.ceil(box.field_1320); x++) {
+            for (int y = (int) Math.floor(box.field_1322); y < Math.ceil(box.field_1325); y++) {
+                for (int z = (int) Math.floor(box.field_1321); z < Math.ceil(box.field_1324); z++) {
+                    class_2338 at = new class_2338(x, y, z);
+                    class_3610 fluid = world.method_8316(at);
+                    if (fluid.method_39360(class_3612.field_15910) && y + fluid.method_15763(world, at) >= box.field_1322) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
     }
 
     /** isWet */
@@ -668,6 +680,34 @@ public abstract class class_1297 {
     /** isPushable */
     public boolean method_5810() {
         return false;
+    }
+
+    /**
+     * pushAwayFrom: this entity and the one whose box it meets are pushed apart sideways, each that can
+     * be by up to 0.05 a tick, unless one rides the other or either passes through things.
+     */
+    public void method_5697(class_1297 entity) {
+        if (rootVehicle() == entity.rootVehicle() || field_5960 || entity.field_5960) {
+            return;
+        }
+        double dx = entity.pos.field_1352 - pos.field_1352;
+        double dz = entity.pos.field_1350 - pos.field_1350;
+        double distance = Math.max(Math.abs(dx), Math.abs(dz));
+        if (distance >= 0.01) {
+            distance = Math.sqrt(distance);
+            double scale = Math.min(1.0, 1.0 / distance) * 0.05 / distance;
+            if (!method_5782() && method_5810()) {
+                method_5762(-dx * scale, 0.0, -dz * scale);
+            }
+            if (!entity.method_5782() && entity.method_5810()) {
+                entity.method_5762(dx * scale, 0.0, dz * scale);
+            }
+        }
+    }
+
+    /** getRootVehicle: what this entity rides at the bottom of the stack, or itself. */
+    private class_1297 rootVehicle() {
+        return vehicle == null ? this : vehicle.rootVehicle();
     }
 
     /** handleFallDamage */

@@ -339,7 +339,10 @@ public abstract class class_1309 extends class_1297 {
         return dimensions.field_18068 * 0.85F;
     }
 
-    /** tickMovement: on the server, the AI, then thawing (2 frozen ticks a tick) and freezing damage; client copies run none of it. */
+    /**
+     * tickMovement: on the server, the AI, then thawing (2 frozen ticks a tick) and freezing damage; client
+     * copies run none of it. Then the entity travels and, on the server, pushes those whose boxes it meets.
+     */
     public void method_6007() {
         if (!method_37908().method_8608()) {
             method_6023();
@@ -349,27 +352,49 @@ public abstract class class_1309 extends class_1297 {
             }
         }
         travel();
+        if (!method_37908().method_8608()) {
+            method_6070();
+        }
+    }
+
+    /** tickCramming: each pushable entity whose box meets this one's is pushed away from it. */
+    protected void method_6070() {
+        for (class_1297 entity : method_37908().method_8333(this, method_5829(), e -> e.method_5810() && !e.method_7325())) {
+            entity.method_5697(this);
+        }
+    }
+
+    @Override
+    public boolean method_5810() {
+        return method_5805() && !method_7325();
     }
 
     /**
      * travel: on the server a mob moves by its velocity as far as blocks let it (an axis a block stops
-     * loses its speed), falls 0.08 a tick faster unless it has no gravity, and is slowed by drag: by 2 %
-     * up and down, and sideways by 9 % in the air and 45.4 % on the ground. Players go where their
+     * loses its speed) and is slowed by drag. In air it falls 0.08 a tick faster unless it has no gravity,
+     * and drag slows it by 2 % up and down and sideways by 9 %, or 45.4 % on the ground; in water
+     * drag slows it by 20 % on each axis and it falls a sixteenth as fast. Players go where their
      * client steers them.
      */
     private void travel() {
         if (method_37908().method_8608() || this instanceof class_1657) {
             return;
         }
+        boolean inWater = method_5799();
         class_243 from = method_19538();
         class_243 velocity = method_18798();
         method_5784(class_1313.field_6308, velocity);
         class_243 moved = method_19538().method_1020(from);
-        double drag = method_24828() ? 0.546 : 0.91;
         double gravity = method_5740() ? 0.0 : 0.08;
-        method_18800(unblocked(moved.field_1352, velocity.field_1352) * drag,
-                (unblocked(moved.field_1351, velocity.field_1351) - gravity) * 0.98,
-                unblocked(moved.field_1350, velocity.field_1350) * drag);
+        double x = unblocked(moved.field_1352, velocity.field_1352);
+        double y = unblocked(moved.field_1351, velocity.field_1351);
+        double z = unblocked(moved.field_1350, velocity.field_1350);
+        if (inWater) {
+            method_18800(x * 0.8, y * 0.8 - gravity / 16.0, z * 0.8);
+        } else {
+            double drag = method_24828() ? 0.546 : 0.91;
+            method_18800(x * drag, (y - gravity) * 0.98, z * drag);
+        }
     }
 
     /** The speed along an axis, or none if a block stopped the move along it. */

@@ -52,7 +52,11 @@ public class class_1408 {
         field_6684.method_5962().stop();
     }
 
-    /** tick: follows a moving target; the trip ends on arrival. */
+    /**
+     * tick: follows a moving target, standing still while the target is within the reach the game gives a
+     * path's last node (sideways half the mob's width, or 0.75 less that for a mob narrower than 0.75, and a
+     * block up or down); the trip to a point ends on arrival.
+     */
     public void method_6360() {
         if (targetPos == null) {
             return;
@@ -63,7 +67,15 @@ public class class_1408 {
                 return;
             }
             targetPos = targetEntity.method_24515();
-            field_6684.method_5962().method_6239(targetEntity.method_23317(), targetEntity.method_23318(), targetEntity.method_23321(), speed);
+            float width = field_6684.method_17681();
+            double proximity = width > 0.75F ? width / 2.0F : 0.75F - width / 2.0F;
+            if (Math.abs(field_6684.method_23317() - targetEntity.method_23317()) < proximity
+                    && Math.abs(field_6684.method_23321() - targetEntity.method_23321()) < proximity
+                    && Math.abs(field_6684.method_23318() - targetEntity.method_23318()) < 1.0) {
+                field_6684.method_5962().stop();
+            } else {
+                field_6684.method_5962().method_6239(targetEntity.method_23317(), targetEntity.method_23318(), targetEntity.method_23321(), speed);
+            }
         } else if (!field_6684.method_5962().method_6241()) {
             method_6340();
         }

@@ -112,10 +112,10 @@ public abstract class class_1937 implements class_1936, class_1922 {
         return true;
     }
 
-    /** getTopY: one above the highest block that is not air in the column. */
+    /** getTopY: one above the highest block in the column that counts for the heightmap. */
     public int method_8624(class_2902.class_2903 heightmap, int x, int z) {
         for (int y = method_31600() - 1; y >= method_31607(); y--) {
-            if (!method_8320(new class_2338(x, y, z)).method_26215()) {
+            if (heightmap.method_16402().test(method_8320(new class_2338(x, y, z)))) {
                 return y + 1;
             }
         }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Blocks (yarn: block.Blocks): only the blocks this mod names, and the stand-in world's ground.
+// Stand-in for Minecraft's Blocks (yarn: block.Blocks): only the blocks this mod names, the stand-in world's ground, water and lava.
 package net.minecraft;
 
 public final class class_2246 {
@@ -6,6 +6,10 @@ public final class class_2246 {
     public static final class_2248 field_10124 = register("air", new class_2248(class_4970.class_2251.method_9637().method_26250()));
     /** STONE */
     public static final class_2248 field_10340 = register("stone", new class_2248(class_4970.class_2251.method_9637()));
+    /** WATER: a still source, which the Fire Keese, the Zora set and the Great Fairy Fountain feel. */
+    public static final class_2248 field_10382 = register("water", new class_2404(class_3612.field_15910, class_4970.class_2251.method_9637().method_9634()));
+    /** LAVA: a still source, where a summoned Ancient horse never lands. */
+    public static final class_2248 field_10164 = register("lava", new class_2404(class_3612.field_15908, class_4970.class_2251.method_9637().method_9634().method_9631(state -> 15)));
     /** GLOWSTONE */
     public static final class_2248 field_10171 = register("glowstone", new class_2248(class_4970.class_2251.method_9637().method_9631(state -> 15)));
     /** POPPY */

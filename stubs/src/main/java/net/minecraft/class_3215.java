@@ -15,18 +15,7 @@ public class class_3215 {
             /** The height of the column's top block that counts for the heightmap. */
             @Override
             public int method_18028(int x, int z, class_2902.class_2903 heightmap, class_5539 view, class_7138 noiseConfig) {
-                for (int y = world.method_31600() - 1; y >= world.method_31607(); y--) {
-                    class_2680 state = world.method_8320(new class_2338(x, y, z));
-                    boolean counts = switch (heightmap) {
-                        case field_13194 -> !state.method_26215();
-                        case field_13195 -> state.method_51367();
-                        case field_13203 -> (state.method_51367() || !state.method_26227().method_15769()) && !state.method_26164(class_3481.field_15503);
-                    };
-                    if (counts) {
-                        return y;
-                    }
-                }
-                return world.method_31607() - 1;
+                return world.method_8624(heightmap, x, z) - 1;
             }
 
             @Override

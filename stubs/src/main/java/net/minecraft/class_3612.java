@@ -1,9 +1,11 @@
-// Stand-in for Minecraft's Fluids (yarn: fluid.Fluids): the fluids this mod names. The names table gives
-// this one no yarn name; it is the fluid a summoned Ancient horse never lands in.
+// Stand-in for Minecraft's Fluids (yarn: fluid.Fluids): water and lava.
 package net.minecraft;
 
 public final class class_3612 {
+    /** LAVA: the fluid a summoned Ancient horse never lands in. */
     public static final class_3611 field_15908 = new class_3611();
+    /** WATER */
+    public static final class_3611 field_15910 = new class_3611();
 
     private class_3612() {
     }

@@ -4,7 +4,7 @@ package net.minecraft;
 import com.google.common.collect.ImmutableMap;
 
 public abstract class class_4970 {
-    private static final class_3610 NO_FLUID = new class_3610(true);
+    private static final class_3610 NO_FLUID = new class_3610(null);
 
     protected final class_2251 field_23155;
 
@@ -55,6 +55,12 @@ public abstract class class_4970 {
         /** luminance */
         public class_2251 method_9631(java.util.function.ToIntFunction<class_2680> luminance) {
             this.luminance = luminance;
+            return this;
+        }
+
+        /** noCollision: entities pass through the block. */
+        public class_2251 method_9634() {
+            this.solid = false;
             return this;
         }
 

@@ -119,6 +119,26 @@ class HinoxTest {
     }
 
     @Test
+    void itKeepsLandingItsHandSlamsOnAPlayerWhoStandsStill() {
+        // A hand slam strikes from 0.7 blocks ahead; the player is healed after each blow.
+        Hinox hinox = hinox(0.5, 6.5, class_3730.field_16459);
+        int slams = 0;
+        int landed = 0;
+        for (int tick = 0; tick < 6000 && slams < 5; tick++) {
+            int before = hinox.getBossState();
+            server.tick();
+            if (hinox.getBossState() == Hinox.STATE_HAND_SLAM && before != Hinox.STATE_HAND_SLAM) {
+                slams++;
+            }
+            if (player.method_6032() < player.method_6063()) {
+                landed += hinox.getBossState() == Hinox.STATE_HAND_SLAM ? 1 : 0;
+                player.method_6033(player.method_6063());
+            }
+        }
+        assertEquals(4, landed, "the slams before the fifth each hit");
+    }
+
+    @Test
     void onlyASneakingPlayerTakesFromTheNecklaceOfASleepingHinox() {
         Hinox hinox = hinox(0.5, 5.5, class_3730.field_16459);
         class_1799 first = hinox.getNecklaceItem(0);

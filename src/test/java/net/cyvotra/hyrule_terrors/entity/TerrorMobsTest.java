@@ -176,6 +176,25 @@ class TerrorMobsTest {
     }
 
     @Test
+    void aFireKeeseInAPondKeepsLosingHealthAndAnIceKeeseBesideItDoesNot() {
+        // A pond 20 deep, out of the player's sight; both Keese start at its bottom.
+        for (int x = 40; x < 45; x++) {
+            for (int y = 44; y < 64; y++) {
+                for (int z = 0; z < 5; z++) {
+                    world.method_8501(new class_2338(x, y, z), class_2246.field_10382.method_9564());
+                }
+            }
+        }
+        ElementalKeese fire = TestGame.spawn(EntityRegistry.FIRE_KEESE.get(), world, 41.5, 2.5);
+        ElementalKeese ice = TestGame.spawn(EntityRegistry.ICE_KEESE.get(), world, 43.5, 2.5);
+        fire.method_5814(41.5, 44.0, 2.5);
+        ice.method_5814(43.5, 44.0, 2.5);
+        TestGame.tick(server, 61);
+        assertEquals(fire.method_6063() - 6.0F, fire.method_6032(), "a hit of 2 every second in the water");
+        assertEquals(ice.method_6063(), ice.method_6032());
+    }
+
+    @Test
     void aLizalfosCrawlsInAndScurriesOffWhenHurtBadly() {
         Lizalfos stalker = TestGame.spawn(EntityRegistry.LIZALFOS.get(), world, 0.5, 4.5);
         stalker.method_5980(player);
