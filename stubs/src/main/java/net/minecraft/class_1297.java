@@ -31,6 +31,8 @@ public abstract class class_1297 {
     public double field_6014;
     public double field_6036;
     public double field_5969;
+    /** distanceTraveled: how far the entity has moved, scaled as the game scales it for step sounds. */
+    public float field_5994;
 
     private static int nextId;
     private int id = ++nextId;
@@ -53,6 +55,7 @@ public abstract class class_1297 {
     private boolean customNameVisible;
     private class_4048 dimensions;
     private float stepHeight = 0.6F;
+    private float nextStepSoundDistance = 1.0F;
     @Nullable
     private class_1297 vehicle;
     private final java.util.List<class_1297> passengers = new java.util.ArrayList<>();
@@ -136,7 +139,8 @@ public abstract class class_1297 {
     /**
      * move: along each axis in turn, y first, as far as solid blocks let the box go, in steps of at most
      * a block so that none is passed through; an axis a block stops stays stopped. A move that no-clip
-     * entities make goes straight through.
+     * entities make goes straight through. One that walks on the ground plays a step sound for the block
+     * under it each time the distance it has travelled passes the next whole number, as the game does.
      */
     public void method_5784(class_1313 type, class_243 movement) {
         if (field_5960) {
@@ -145,7 +149,9 @@ public abstract class class_1297 {
         }
         int steps = Math.max(1, (int) Math.ceil(Math.max(Math.abs(movement.field_1351), Math.sqrt(movement.method_37268()))));
         class_243 step = movement.method_1021(1.0 / steps);
+        double fromX = pos.field_1352;
         double fromY = pos.field_1351;
+        double fromZ = pos.field_1350;
         boolean blockedX = false;
         boolean blockedY = false;
         boolean blockedZ = false;
@@ -163,7 +169,13 @@ public abstract class class_1297 {
         }
         field_5976 = blockedX || blockedZ;
         class_2338 landed = class_2338.method_49637(pos.field_1352, pos.field_1351 - 0.5, pos.field_1350);
-        method_5623(pos.field_1351 - fromY, method_24828(), world.method_8320(landed), landed);
+        class_2680 ground = world.method_8320(landed);
+        method_5623(pos.field_1351 - fromY, method_24828(), ground, landed);
+        field_5994 += (float) Math.hypot(pos.field_1352 - fromX, pos.field_1350 - fromZ) * 0.6F;
+        if (vehicle == null && method_24828() && field_5994 > nextStepSoundDistance) {
+            nextStepSoundDistance = (int) field_5994 + 1;
+            method_5712(landed, ground);
+        }
     }
 
     /** Whether the entity's box, placed with its feet at x, y, z, would take in a solid block. */
@@ -726,9 +738,14 @@ public abstract class class_1297 {
         return false;
     }
 
-    /** fall: the distance fallen adds up until the entity lands, which hands it to handleFallDamage. */
+    /**
+     * fall: the distance fallen adds up until the entity lands, which hands it to handleFallDamage; water
+     * breaks the fall.
+     */
     protected void method_5623(double heightDifference, boolean onGround, class_2680 state, class_2338 landedPosition) {
-        if (onGround) {
+        if (method_5799()) {
+            field_6017 = 0.0F;
+        } else if (onGround) {
             if (field_6017 > 0.0F) {
                 method_5747(field_6017, 1.0F, method_48923().method_48827());
             }

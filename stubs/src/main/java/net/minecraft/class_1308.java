@@ -23,6 +23,8 @@ public abstract class class_1308 extends class_1309 {
     protected class_1408 field_6189;
     @Nullable
     private class_1309 target;
+    /** ambientSoundChance: counts up each tick; the ambient sound plays on a roll below it. */
+    private int ambientSoundChance;
     private boolean persistent;
     private final Map<class_1304, Float> dropChances = new EnumMap<>(class_1304.class);
 
@@ -46,6 +48,19 @@ public abstract class class_1308 extends class_1309 {
         return class_1309.method_26827()
                 .method_26868(class_5134.field_23717, 16.0)
                 .method_26867(class_5134.field_23722);
+    }
+
+    /** tick: while alive, a roll of 1000 below the chance plays the ambient sound and sets the chance back to -80. */
+    @Override
+    public void method_5773() {
+        super.method_5773();
+        if (method_5805() && field_5974.method_43048(1000) < ambientSoundChance++) {
+            ambientSoundChance = -80;
+            class_3414 sound = method_5994();
+            if (sound != null) {
+                method_5783(sound, method_6107(), method_6017());
+            }
+        }
     }
 
     /** initGoals */

@@ -153,7 +153,8 @@ public abstract class class_1309 extends class_1297 {
 
     /**
      * damage: inside the immunity window only the part above the last hit lands. Armor and
-     * Resistance lower what reaches health.
+     * Resistance lower what reaches health. A hit outside the window plays the hurt sound, or the death
+     * sound when it kills.
      */
     @Override
     public boolean method_5643(class_1282 source, float amount) {
@@ -161,7 +162,8 @@ public abstract class class_1309 extends class_1297 {
                 || dev.architectury.event.events.common.EntityEvent.LIVING_HURT.invoker().hurt(this, source, amount).isFalse()) {
             return false;
         }
-        if (field_6008 > IMMUNITY_TICKS / 2) {
+        boolean freshHit = field_6008 <= IMMUNITY_TICKS / 2;
+        if (!freshHit) {
             if (amount <= lastDamageTaken) {
                 return false;
             }
@@ -175,10 +177,30 @@ public abstract class class_1309 extends class_1297 {
         if (source.method_5529() instanceof class_1309 living) {
             method_6015(living);
         }
+        class_3414 sound = !freshHit ? null : method_29504() ? method_6002() : method_6011(source);
+        if (sound != null) {
+            method_5783(sound, method_6107(), method_6017());
+        }
         if (method_29504() && !dev.architectury.event.events.common.EntityEvent.LIVING_DEATH.invoker().die(this, source).isFalse()) {
             method_6078(source);
         }
         return true;
+    }
+
+    /** handleFallDamage */
+    @Override
+    public boolean method_5747(float fallDistance, float damageMultiplier, class_1282 source) {
+        int damage = method_23329(fallDistance, damageMultiplier);
+        if (damage <= 0) {
+            return false;
+        }
+        method_5643(source, damage);
+        return true;
+    }
+
+    /** computeFallDamage: a point for each block of fall beyond three. */
+    protected int method_23329(float fallDistance, float damageMultiplier) {
+        return class_3532.method_15386((fallDistance - 3.0F) * damageMultiplier);
     }
 
     /** applyDamage */

@@ -18,6 +18,12 @@ public class class_1420 extends class_1421 {
         this.roosting = roosting;
     }
 
+    /** handleFallDamage: a bat takes none. */
+    @Override
+    public boolean method_5747(float fallDistance, float damageMultiplier, class_1282 source) {
+        return false;
+    }
+
     /** mobTick: a roosting bat wakes when a player comes within 4 blocks. */
     @Override
     protected void method_5958() {

@@ -30,15 +30,16 @@ public abstract class class_1496 extends class_1429 implements class_6025 {
         super.method_5773();
     }
 
-    /** handleFallDamage: a horse takes half a point for each block of fall beyond six. */
+    /** handleFallDamage: the horse's own, where the mod's mixin weighs the fall. */
     @Override
     public boolean method_5747(float fallDistance, float damageMultiplier, class_1282 source) {
-        int damage = class_3532.method_15386((fallDistance * 0.5F - 3.0F) * damageMultiplier);
-        if (damage <= 0) {
-            return false;
-        }
-        method_5643(source, damage);
-        return true;
+        return super.method_5747(fallDistance, damageMultiplier, source);
+    }
+
+    /** computeFallDamage: a horse takes half a point for each block of fall beyond six. */
+    @Override
+    protected int method_23329(float fallDistance, float damageMultiplier) {
+        return class_3532.method_15386((fallDistance * 0.5F - 3.0F) * damageMultiplier);
     }
 
     /** isTame */

@@ -31,6 +31,7 @@ import net.cyvotra.hyrule_terrors.registry.EntityRegistry;
 import net.cyvotra.hyrule_terrors.registry.ItemRegistry;
 import net.minecraft.class_1267;
 import net.minecraft.class_1294;
+import net.minecraft.class_1113;
 import net.minecraft.class_1299;
 import net.minecraft.class_1304;
 import net.minecraft.class_1308;
@@ -40,7 +41,9 @@ import net.minecraft.class_238;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_3218;
+import net.minecraft.class_310;
 import net.minecraft.class_3222;
+import net.minecraft.class_3417;
 import net.minecraft.class_3730;
 import net.minecraft.class_3989;
 import net.minecraft.class_5617;
@@ -249,6 +252,24 @@ class TerrorMobsTest {
         class_1799 drawn = layer.itemStackForBone(new AzBone("RightItem"), TestGame.clientCopy(stalmoblin));
         assertSame(ItemRegistry.SPIKED_MOBLIN_CLUB.get(), drawn.method_7909());
         assertNotSame(stalmoblin.method_6047(), drawn, "the client holds a stack of its own");
+    }
+
+    @Test
+    void aStalmoblinCriesOutOnTheClientInALowerVoiceThanABokoblin() {
+        List<class_1113> played = class_310.method_1551().method_1483().played();
+        int before = played.size();
+        for (int i = 0; i < 3; i++) {
+            player.method_7324(TestGame.spawn(EntityRegistry.STALMOBLIN.get(), world, 3.5 + i, 4.5));
+            player.method_7324(TestGame.spawn(EntityRegistry.BOKOBLIN.get(), world, 3.5 + i, -4.5));
+        }
+        server.tick();
+        List<class_1113> heard = played.subList(before, played.size());
+        List<class_1113> stalmoblin = heard.stream().filter(s -> s.method_4775().equals(class_3417.field_15069.method_14833())).toList();
+        List<class_1113> bokoblin = heard.stream().filter(s -> s.method_4775().equals(class_3417.field_22269.method_14833())).toList();
+        assertEquals(3, stalmoblin.size());
+        assertEquals(3, bokoblin.size());
+        assertTrue(stalmoblin.stream().allMatch(s -> s.method_4782() < 0.85F), "0.7 of the game's 0.8 to 1.2");
+        assertTrue(bokoblin.stream().allMatch(s -> s.method_4782() >= 0.8F));
     }
 
     @Test

@@ -9,6 +9,7 @@ import java.util.List;
 
 import net.cyvotra.hyrule_terrors.HyruleTerrorsMod;
 import net.cyvotra.hyrule_terrors.TestGame;
+import net.cyvotra.hyrule_terrors.entity.mobs.Bokoblin;
 import net.cyvotra.hyrule_terrors.entity.mobs.HestuEntity;
 import net.cyvotra.hyrule_terrors.entity.mobs.KorokEntity;
 import net.cyvotra.hyrule_terrors.item.item.KorokSatchelItem;
@@ -22,6 +23,7 @@ import net.minecraft.class_1713;
 import net.minecraft.class_1728;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
+import net.minecraft.class_1937;
 import net.minecraft.class_238;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
@@ -94,6 +96,18 @@ class KorokTest {
         player.method_7324(korok);
         assertEquals(korok.method_6063(), korok.method_6032());
         assertEquals(KorokEntity.STATE_HIDE, korok.getKorokState());
+    }
+
+    @Test
+    void aKorokDroppedTenBlocksLandsUnhurtBesideABokoblinThatIsHurt() {
+        KorokEntity korok = TestGame.spawn(EntityRegistry.KOROK_TALL.get(), world, 20.5, 20.5);
+        Bokoblin bokoblin = TestGame.spawn(EntityRegistry.BOKOBLIN.get(), world, 12.5, 20.5);
+        korok.method_5814(20.5, class_1937.SURFACE_Y + 10, 20.5);
+        bokoblin.method_5814(12.5, class_1937.SURFACE_Y + 10, 20.5);
+        TestGame.tick(server, 30);
+        assertTrue(korok.method_24828() && bokoblin.method_24828());
+        assertEquals(KorokEntity.STATE_IDLE, korok.getKorokState(), "no hit to hide from");
+        assertTrue(bokoblin.method_6032() < bokoblin.method_6063());
     }
 
     @Test
