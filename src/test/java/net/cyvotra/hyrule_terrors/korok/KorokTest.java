@@ -100,9 +100,9 @@ class KorokTest {
 
     @Test
     void aKorokDroppedTenBlocksLandsUnhurtBesideABokoblinThatIsHurt() {
-        KorokEntity korok = TestGame.spawn(EntityRegistry.KOROK_TALL.get(), world, 20.5, 20.5);
+        KorokEntity korok = TestGame.spawn(EntityRegistry.KOROK_TALL.get(), world, 28.5, 20.5);
         Bokoblin bokoblin = TestGame.spawn(EntityRegistry.BOKOBLIN.get(), world, 12.5, 20.5);
-        korok.method_5814(20.5, class_1937.SURFACE_Y + 10, 20.5);
+        korok.method_5814(28.5, class_1937.SURFACE_Y + 10, 20.5);
         bokoblin.method_5814(12.5, class_1937.SURFACE_Y + 10, 20.5);
         TestGame.tick(server, 30);
         assertTrue(korok.method_24828() && bokoblin.method_24828());
