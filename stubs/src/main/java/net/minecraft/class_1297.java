@@ -170,9 +170,10 @@ public abstract class class_1297 {
         field_5976 = blockedX || blockedZ;
         class_2338 landed = class_2338.method_49637(pos.field_1352, pos.field_1351 - 0.5, pos.field_1350);
         class_2680 ground = world.method_8320(landed);
-        method_5623(pos.field_1351 - fromY, method_24828(), ground, landed);
+        boolean onGround = method_24828();
+        method_5623(pos.field_1351 - fromY, onGround, ground, landed);
         field_5994 += (float) Math.hypot(pos.field_1352 - fromX, pos.field_1350 - fromZ) * 0.6F;
-        if (vehicle == null && method_24828() && field_5994 > nextStepSoundDistance) {
+        if (vehicle == null && onGround && field_5994 > nextStepSoundDistance) {
             nextStepSoundDistance = (int) field_5994 + 1;
             method_5712(landed, ground);
         }
