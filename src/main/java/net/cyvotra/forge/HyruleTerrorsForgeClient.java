@@ -42,6 +42,10 @@ public final class HyruleTerrorsForgeClient {
             class_4696.setRenderLayer((class_2248) BlockRegistry.BOKOBLIN_WALL_HEAD.get(), class_1921.method_23581());
             class_4696.setRenderLayer((class_2248) BlockRegistry.GREAT_FAIRY_FOUNTAIN.get(), class_1921.method_23581());
             class_4696.setRenderLayer((class_2248) BlockRegistry.COOKING_POT.get(), class_1921.method_23581());
+            class_4696.setRenderLayer((class_2248) BlockRegistry.KOROK_LEAF_PILE.get(), class_1921.method_23581());
+            class_4696.setRenderLayer((class_2248) BlockRegistry.KOROK_FLOWER_BUD.get(), class_1921.method_23581());
+            class_4696.setRenderLayer((class_2248) BlockRegistry.KOROK_PINWHEEL_STUMP.get(), class_1921.method_23581());
+            class_4696.setRenderLayer((class_2248) BlockRegistry.KOROK_CAMP_MARKER.get(), class_1921.method_23581());
         });
     }
 

@@ -26,6 +26,7 @@ import net.minecraft.class_1268;
 import net.minecraft.class_1299;
 import net.minecraft.class_1799;
 import net.minecraft.class_1836;
+import net.minecraft.class_1921;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2561;
@@ -36,6 +37,7 @@ import net.minecraft.class_3222;
 import net.minecraft.class_3417;
 import net.minecraft.class_3675;
 import net.minecraft.class_437;
+import net.minecraft.class_4696;
 import net.minecraft.class_5614;
 import net.minecraft.class_5616;
 import net.minecraft.class_5617;
@@ -115,6 +117,10 @@ class ClientTest {
     @Test
     void theSummonKeyAndTheRenderersAreRegisteredBothWays() throws Exception {
         assertTrue(KeyMappingRegistry.mappings().contains(AncientHorseClient.SUMMON_KEY));
+        for (var korokBlock : List.of(BlockRegistry.KOROK_LEAF_PILE, BlockRegistry.KOROK_FLOWER_BUD,
+                BlockRegistry.KOROK_PINWHEEL_STUMP, BlockRegistry.KOROK_CAMP_MARKER)) {
+            assertEquals(class_1921.method_23581(), class_4696.method_23679(korokBlock.get().method_9564()), "drawn cut out on Forge as on Fabric");
+        }
         ClassLoader fabric = TestGame.restart("fabric");
         List<?> mappings = (List<?>) fabric.loadClass(KeyMappingRegistry.class.getName()).getMethod("mappings").invoke(null);
         assertEquals(1, mappings.size());

@@ -92,6 +92,9 @@ public abstract class class_1297 {
         nbt.method_25927("UUID", uuid);
         nbt.method_10569("Fire", fireTicks);
         nbt.method_10569("TicksFrozen", frozenTicks);
+        if (noGravity) {
+            nbt.method_10556("NoGravity", true);
+        }
         method_5652(nbt);
         return nbt;
     }
@@ -104,6 +107,7 @@ public abstract class class_1297 {
         }
         fireTicks = nbt.method_10550("Fire");
         frozenTicks = nbt.method_10550("TicksFrozen");
+        noGravity = nbt.method_10577("NoGravity");
         method_5749(nbt);
     }
 

@@ -42,6 +42,11 @@ public abstract class class_1352 {
         return controls;
     }
 
+    /** shouldRunEveryTick: the stand-in ticks every goal every tick whatever this says. */
+    public boolean method_38846() {
+        return false;
+    }
+
     /** getTickCount: the stand-in ticks every goal every tick. */
     protected int method_38847(int ticks) {
         return ticks;

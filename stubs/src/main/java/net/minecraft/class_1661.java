@@ -11,6 +11,8 @@ public class class_1661 implements class_1263 {
     public final class_2371<class_1799> field_7548 = class_2371.method_10213(4, class_1799.field_8037);
     /** offHand */
     public final class_2371<class_1799> field_7544 = class_2371.method_10213(1, class_1799.field_8037);
+    /** OFF_HAND_SLOT: the off hand's slot index, after the main and armor slots. */
+    public static final int field_30639 = 40;
     /** selectedSlot */
     public int field_7545;
     /** player */

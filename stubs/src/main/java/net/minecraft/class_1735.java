@@ -39,9 +39,9 @@ public class class_1735 {
         field_7871.method_5431();
     }
 
-    /** canInsert */
+    /** canInsert: a plain slot takes any stack, as the game's does; its container's isValid is not asked. */
     public boolean method_7680(class_1799 stack) {
-        return field_7871.method_5437(index, stack);
+        return true;
     }
 
     /** getMaxItemCount */

@@ -10,7 +10,13 @@ public class class_1921 {
         this.name = name;
     }
 
+    private static final class_1921 SOLID = new class_1921("solid");
     private static final class_1921 CUTOUT = new class_1921("cutout");
+
+    /** getSolid */
+    public static class_1921 method_23577() {
+        return SOLID;
+    }
 
     /** getCutout */
     public static class_1921 method_23581() {

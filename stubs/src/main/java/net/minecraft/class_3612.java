@@ -2,7 +2,7 @@
 package net.minecraft;
 
 public final class class_3612 {
-    /** LAVA: the fluid a summoned Ancient horse never lands in. */
+    /** LAVA */
     public static final class_3611 field_15908 = new class_3611();
     /** WATER */
     public static final class_3611 field_15910 = new class_3611();

@@ -14,4 +14,9 @@ public final class class_4696 {
     public static void setRenderLayer(class_2248 block, class_1921 layer) {
         BLOCKS.put(block, layer);
     }
+
+    /** getBlockLayer: the block's layer, solid unless one was set. */
+    public static class_1921 method_23679(class_2680 state) {
+        return BLOCKS.getOrDefault(state.method_26204(), class_1921.method_23577());
+    }
 }

@@ -17,6 +17,7 @@ import net.minecraft.class_1324;
 import net.minecraft.class_1496;
 import net.minecraft.class_1498;
 import net.minecraft.class_1657;
+import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2398;
 import net.minecraft.class_243;
@@ -26,7 +27,6 @@ import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3419;
-import net.minecraft.class_3612;
 import net.minecraft.class_5134;
 import net.minecraft.server.MinecraftServer;
 
@@ -435,7 +435,7 @@ public final class AncientHorseManager {
 
     /**
      * The floor must pass method_26216 or at least have a non-empty collision shape. Neither block
-     * may hold the field_15908 fluid, and two blocks above the floor must be clear.
+     * may be lava, still or flowing, and two blocks above the floor must be clear.
      */
     private static boolean isSafeHorseSpot(class_3218 level, class_2338 feet) {
         class_2338 below = feet.method_10074();
@@ -445,17 +445,16 @@ public final class AncientHorseManager {
                 return false;
             }
         }
-        if (level.method_8316(below).method_39360(class_3612.field_15908)
-                || level.method_8316(feet).method_39360(class_3612.field_15908)) {
+        if (level.method_8320(below).method_27852(class_2246.field_10164)
+                || level.method_8320(feet).method_27852(class_2246.field_10164)) {
             return false;
         }
 
-        // Two-high clearance: feet and feet+1 need empty collision shapes and no field_15908
-        // fluid.
+        // Two-high clearance: feet and feet+1 need empty collision shapes and no lava.
         for (int dy = 0; dy <= 1; dy++) {
             class_2338 p = feet.method_10086(dy);
             class_2680 st = level.method_8320(p);
-            if (st.method_26220(level, p).method_1110() && !level.method_8316(p).method_39360(class_3612.field_15908)) {
+            if (st.method_26220(level, p).method_1110() && !st.method_27852(class_2246.field_10164)) {
                 continue;
             }
             return false;

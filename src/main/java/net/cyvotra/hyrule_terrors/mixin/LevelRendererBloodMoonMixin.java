@@ -40,8 +40,8 @@ public class LevelRendererBloodMoonMixin {
         float t = BloodMoonClientState.getIntensity();
         if (t > 0.001f) {
             // Red stays full while green and blue drop: t 1 gives (1, 0.14, 0.1), and t 0.5 gives
-            // (1, 0.57, 0.55).
-            RenderSystem.setShaderColor(1.0f, 1.0f - (0.86f * t), 1.0f - (0.9f * t), 1.0f);
+            // (1, 0.57, 0.55). The alpha the game set, which fades the moon in rain, is kept.
+            RenderSystem.setShaderColor(1.0f, 1.0f - (0.86f * t), 1.0f - (0.9f * t), RenderSystem.getShaderColor()[3]);
         }
     }
 

@@ -112,6 +112,7 @@ class FairyTest {
             assertTrue(player.method_6059(class_1294.field_5924));
 
             TestGame.tick(server, 30);
+            assertTrue(player.method_6032() > 10.0F, "healed to " + player.method_6032());
             assertEquals(2, fairies().size());
             assertEquals(at, fairies().get(0).getHomePos());
             TestGame.tick(server, 1200);

@@ -28,6 +28,7 @@ import net.minecraft.class_238;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
+import net.minecraft.class_2487;
 import net.minecraft.class_243;
 import net.minecraft.class_2561;
 import net.minecraft.class_3218;
@@ -53,6 +54,12 @@ class KorokTest {
     private void click(class_2338 pos) {
         player.field_13974.method_14262(player, world, player.method_6047(), class_1268.field_5808,
                 new class_3965(class_243.method_24953(pos), class_2350.field_11043, pos, false));
+    }
+
+    private KorokEntity reloaded(KorokEntity saved) {
+        KorokEntity loaded = (KorokEntity) saved.method_5864().method_5883(world);
+        loaded.method_5651(saved.method_5647(new class_2487()));
+        return loaded;
     }
 
     private int seeds() {
@@ -134,6 +141,8 @@ class KorokTest {
         player.method_5814(20.5, 64, 19.5);
         player.method_7287(lost, class_1268.field_5808);
         assertTrue(lost.isCarried());
+        TestGame.tick(server, 1);
+        assertFalse(reloaded(lost).method_5740(), "a Korok saved while carried falls again when loaded");
 
         player.method_5814(1.5, 64, 1.5);
         TestGame.tick(server, 2);
@@ -142,6 +151,16 @@ class KorokTest {
         assertEquals(1, player.method_31548().method_18861(ItemRegistry.RUPEE_BLUE.get())
                 + player.method_31548().method_18861(ItemRegistry.RUPEE_RED.get()));
         assertTrue(player.method_14236().method_12882(server.method_3851().method_12896(HyruleTerrorsMod.modResource("reunited_friends"))).method_740());
+    }
+
+    @Test
+    void aMapleKorokSavedMidHoverFallsAgainWhenLoaded() {
+        KorokEntity maple = TestGame.spawn(EntityRegistry.KOROK_MAPLE.get(), world, -20.5, -20.5);
+        for (int tick = 0; tick < 2000 && !maple.method_5740(); tick++) {
+            TestGame.tick(server, 1);
+        }
+        assertTrue(maple.method_5740());
+        assertFalse(reloaded(maple).method_5740());
     }
 
     @Test
@@ -196,6 +215,9 @@ class KorokTest {
         assertTrue(satchel.method_7969().method_10554("Items", 10).toString().contains("hyrule_terrors:rupee"));
         menu.method_7593(9 + 27 + 2, 0, class_1713.field_7794, player);
         assertTrue(player.method_31548().method_5438(2).method_31574(ItemRegistry.KOROK_SATCHEL.get()), "another satchel stays out");
+        player.method_6122(class_1268.field_5810, new class_1799(ItemRegistry.KOROK_SATCHEL.get()));
+        menu.method_7593(0, 40, class_1713.field_7791, player);
+        assertTrue(player.method_6079().method_31574(ItemRegistry.KOROK_SATCHEL.get()), "nor one swapped in from the off hand");
     }
 
     @Test

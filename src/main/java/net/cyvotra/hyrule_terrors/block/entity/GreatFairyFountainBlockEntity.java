@@ -66,10 +66,11 @@ public class GreatFairyFountainBlockEntity extends class_2586 {
             List<class_1657> players = level.method_8390(class_1657.class, sanctuary, candidate -> candidate.method_5805() && !candidate.method_7325());
             for (class_1657 player : players) {
                 // Players in water anywhere in the 16x9x16 box qualify. Others must be within 5.5
-                // blocks of the fountain. The 80-tick effect is refreshed every 20 ticks, so it
-                // never lapses while a player stays.
+                // blocks of the fountain. The 100-tick effect is refreshed every 20 ticks, so it
+                // never lapses while a player stays, and each refresh passes through 100, a
+                // multiple of the 50 ticks on which regeneration I heals.
                 if (player.method_5799() || player.method_24515().method_19771(pos, 5.5)) {
-                    player.method_6092(new class_1293(class_1294.field_5924, 80, 0, true, false, true));
+                    player.method_6092(new class_1293(class_1294.field_5924, 100, 0, true, false, true));
                 }
             }
         }

@@ -143,8 +143,9 @@ public class ChuchuWhite extends AbstractTerrorMob {
                 && !player.method_7337()
                 && this.field_6012 % 10 == 0) {
             // Adds 20 per pass, capped at method_32315() + 40; e.g. with that at 140 and the
-            // current value 170, it goes to 180 and stays there.
-            player.method_32317(Math.min(player.method_32312() + 20, player.method_32315() + 40));
+            // current value 170, it goes to 180 and stays there. A higher chill, as from a hit, is
+            // kept.
+            player.method_32317(Math.max(player.method_32312(), Math.min(player.method_32312() + 20, player.method_32315() + 40)));
         }
     }
 

@@ -1519,6 +1519,12 @@ public class GuardianStalker extends class_1588 {
             return method_6264();
         }
 
+        // Ticked every game tick, so the lock builds and drains in the ticks it counts.
+        @Override
+        public boolean method_38846() {
+            return true;
+        }
+
         @Override
         public void method_6270() {
             guardian.method_5942().method_6340();

@@ -932,12 +932,16 @@ public class KorokEntity extends class_1314 {
     }
 
     /**
-     * The carry is not written, so after a reload the Korok is uncarried but still lost. The home
-     * and camp are stored as separate ints. Their presence is detected by the X key alone.
+     * The carry and the hover are not written, nor the no-gravity they hold, so after a reload the
+     * Korok is uncarried and falls, but is still lost. The home and camp are stored as separate
+     * ints. Their presence is detected by the X key alone.
      */
     @Override
     public void method_5652(class_2487 tag) {
         super.method_5652(tag);
+        if (carrierUuid != null || flyTicks > 0) {
+            tag.method_10551("NoGravity");
+        }
         tag.method_10556("Befriended", isBefriended());
         tag.method_10556("Staying", isStaying());
         tag.method_10556("LostBackpack", isLostBackpack());

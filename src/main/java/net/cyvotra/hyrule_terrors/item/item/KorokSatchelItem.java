@@ -229,9 +229,9 @@ public class KorokSatchelItem extends class_1792 {
                 // The cursor stack must itself be insertable before anything lands in a satchel
                 // slot.
                 if (!carried.method_7960() && !canInsertIntoSatchel(carried)) return;
-                // A field_7791 click brings hotbar stack number button into this slot, so that
-                // stack is checked as well.
-                if (clickType == class_1713.field_7791 && button >= 0 && button < 9) {
+                // A field_7791 click brings hotbar stack number button, or the off-hand stack for
+                // button 40, into this slot, so that stack is checked as well.
+                if (clickType == class_1713.field_7791 && (button >= 0 && button < 9 || button == class_1661.field_30639)) {
                     class_1799 hotbarStack = player.method_31548().method_5438(button);
                     if (!canInsertIntoSatchel(hotbarStack)) return;
                 }

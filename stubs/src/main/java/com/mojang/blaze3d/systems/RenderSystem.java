@@ -21,6 +21,16 @@ public final class RenderSystem {
     public static void setShaderTexture(int texture, net.minecraft.class_2960 id) {
     }
 
+    private static final float[] shaderColor = {1.0F, 1.0F, 1.0F, 1.0F};
+
     public static void setShaderColor(float red, float green, float blue, float alpha) {
+        shaderColor[0] = red;
+        shaderColor[1] = green;
+        shaderColor[2] = blue;
+        shaderColor[3] = alpha;
+    }
+
+    public static float[] getShaderColor() {
+        return shaderColor;
     }
 }
