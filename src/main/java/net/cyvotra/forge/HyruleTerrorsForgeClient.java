@@ -7,8 +7,6 @@ import net.cyvotra.hyrule_terrors.HyruleTerrorsConfig;
 import net.cyvotra.hyrule_terrors.horse.AncientHorseClient;
 import net.cyvotra.hyrule_terrors.registry.BlockRegistry;
 import net.minecraft.class_1921;
-import net.minecraft.class_2248;
-import net.minecraft.class_437;
 import net.minecraft.class_4696;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.ConfigScreenHandler;
@@ -28,24 +26,23 @@ public final class HyruleTerrorsForgeClient {
     @SubscribeEvent
     public static void onClientSetup(FMLClientSetupEvent event) {
         HyruleTerrorsClientMod.initClient();
-        // Lets the mod list open the AutoConfig screen; the cast assumes the built screen is a
-        // Screen.
+        // Lets the mod list open the AutoConfig screen.
         ModLoadingContext.get().registerExtensionPoint(
             ConfigScreenHandler.ConfigScreenFactory.class,
             () -> new ConfigScreenHandler.ConfigScreenFactory((mc, parent) ->
-                (class_437) AutoConfig.getConfigScreen(HyruleTerrorsConfig.class, parent).get()));
+                AutoConfig.getConfigScreen(HyruleTerrorsConfig.class, parent).get()));
         // Item properties and render layers are global tables, so they are written from the main
         // thread via enqueueWork, not from the parallel setup worker.
         event.enqueueWork(HyruleTerrorsClientMod::registerItemProperties);
         event.enqueueWork(() -> {
-            class_4696.setRenderLayer((class_2248) BlockRegistry.BOKOBLIN_HEAD.get(), class_1921.method_23581());
-            class_4696.setRenderLayer((class_2248) BlockRegistry.BOKOBLIN_WALL_HEAD.get(), class_1921.method_23581());
-            class_4696.setRenderLayer((class_2248) BlockRegistry.GREAT_FAIRY_FOUNTAIN.get(), class_1921.method_23581());
-            class_4696.setRenderLayer((class_2248) BlockRegistry.COOKING_POT.get(), class_1921.method_23581());
-            class_4696.setRenderLayer((class_2248) BlockRegistry.KOROK_LEAF_PILE.get(), class_1921.method_23581());
-            class_4696.setRenderLayer((class_2248) BlockRegistry.KOROK_FLOWER_BUD.get(), class_1921.method_23581());
-            class_4696.setRenderLayer((class_2248) BlockRegistry.KOROK_PINWHEEL_STUMP.get(), class_1921.method_23581());
-            class_4696.setRenderLayer((class_2248) BlockRegistry.KOROK_CAMP_MARKER.get(), class_1921.method_23581());
+            class_4696.setRenderLayer(BlockRegistry.BOKOBLIN_HEAD.get(), class_1921.method_23581());
+            class_4696.setRenderLayer(BlockRegistry.BOKOBLIN_WALL_HEAD.get(), class_1921.method_23581());
+            class_4696.setRenderLayer(BlockRegistry.GREAT_FAIRY_FOUNTAIN.get(), class_1921.method_23581());
+            class_4696.setRenderLayer(BlockRegistry.COOKING_POT.get(), class_1921.method_23581());
+            class_4696.setRenderLayer(BlockRegistry.KOROK_LEAF_PILE.get(), class_1921.method_23581());
+            class_4696.setRenderLayer(BlockRegistry.KOROK_FLOWER_BUD.get(), class_1921.method_23581());
+            class_4696.setRenderLayer(BlockRegistry.KOROK_PINWHEEL_STUMP.get(), class_1921.method_23581());
+            class_4696.setRenderLayer(BlockRegistry.KOROK_CAMP_MARKER.get(), class_1921.method_23581());
         });
     }
 
