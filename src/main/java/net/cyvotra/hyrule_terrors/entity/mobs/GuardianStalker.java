@@ -38,7 +38,6 @@ import net.minecraft.class_161;
 import net.minecraft.class_1657;
 import net.minecraft.class_1676;
 import net.minecraft.class_1799;
-import net.minecraft.class_1935;
 import net.minecraft.class_1937;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
@@ -326,7 +325,7 @@ public class GuardianStalker extends class_1588 {
             }
         }
 
-        float mag = (float) class_3532.method_15355(mx * mx + mz * mz);
+        float mag = class_3532.method_15355(mx * mx + mz * mz);
         // Below 0.15 the missing legs nearly cancel, and dividing by mag would give a noisy or NaN
         // direction. With all six legs missing the sum is always zero, so the zero-leg pose always
         // takes its direction from the branches below.
@@ -929,8 +928,8 @@ public class GuardianStalker extends class_1588 {
             for (int d = 0; d < drops; d++) {
                 class_1799 part = new class_1799(
                         this.field_5974.method_43057() < 0.62f
-                                ? (class_1935) ItemRegistry.ANCIENT_SCREW.get()
-                                : (class_1935) ItemRegistry.ANCIENT_SPRING.get());
+                                ? ItemRegistry.ANCIENT_SCREW.get()
+                                : ItemRegistry.ANCIENT_SPRING.get());
                 class_1542 itemEntity = new class_1542(serverLevel,
                         sx, sy, sz, part);
                 itemEntity.method_18800((this.field_5974.method_43058() - 0.5) * 0.3,
