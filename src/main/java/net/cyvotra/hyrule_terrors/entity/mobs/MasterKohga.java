@@ -803,7 +803,7 @@ public class MasterKohga extends class_1588 {
         } else if (stateTicks == 46) {
             setBarrier(true);
             for (KohgaBoulderEntity b : getOwnedBoulders()) {
-                if (b.getMode() == 0) {
+                if (b.getMode() == KohgaBoulderEntity.MODE_HOVER) {
                     // Aims at the target's mid-height.
                     class_243 aim = target.method_19538().method_1031(0, target.method_17682() * 0.5, 0);
                     b.launchToward(aim, 1.34);
@@ -846,13 +846,13 @@ public class MasterKohga extends class_1588 {
             firstOrbitThrown = true;
             setBarrier(true);
             List<KohgaBoulderEntity> boulders = getOwnedBoulders();
-            if (!boulders.isEmpty() && boulders.get(0).getMode() == 1) {
+            if (!boulders.isEmpty() && boulders.get(0).getMode() == KohgaBoulderEntity.MODE_ORBIT) {
                 boulders.get(0).launchToward(target.method_19538().method_1031(0, target.method_17682() * 0.5, 0), 1.40);
             }
         } else if (stateTicks == 72 && !secondOrbitThrown) {
             secondOrbitThrown = true;
             for (KohgaBoulderEntity b : getOwnedBoulders()) {
-                if (b.getMode() == 1) {
+                if (b.getMode() == KohgaBoulderEntity.MODE_ORBIT) {
                     b.launchToward(target.method_19538().method_1031(0, target.method_17682() * 0.5, 0), 1.48);
                 }
             }
@@ -884,7 +884,7 @@ public class MasterKohga extends class_1588 {
             ironBallReleased = true;
             setBarrier(true);
             for (KohgaBoulderEntity b : getOwnedBoulders()) {
-                if (b.isIron() && b.getMode() == 0) {
+                if (b.isIron() && b.getMode() == KohgaBoulderEntity.MODE_HOVER) {
                     // The ball is set on the floor 2.4 blocks toward the target and rolls from
                     // there. If the target is straight above or below, the direction falls back to
                     // +Z.
@@ -1246,7 +1246,7 @@ public class MasterKohga extends class_1588 {
 
     private boolean hasActiveRollingIronBall() {
         for (KohgaBoulderEntity b : getOwnedBoulders()) {
-            if (b.isIron() && b.getMode() == 4) {
+            if (b.isIron() && b.getMode() == KohgaBoulderEntity.MODE_ROLLING) {
                 return true;
             }
         }
@@ -1262,7 +1262,7 @@ public class MasterKohga extends class_1588 {
         for (KohgaBoulderEntity b : getOwnedBoulders()) {
             int mode = b.getMode();
             // Only boulders still hovering or orbiting can be dropped.
-            if (mode == 1 || mode == 0) {
+            if (mode == KohgaBoulderEntity.MODE_ORBIT || mode == KohgaBoulderEntity.MODE_HOVER) {
                 b.triggerDropOnKohga(attacker);
                 droppedAny = true;
             }
