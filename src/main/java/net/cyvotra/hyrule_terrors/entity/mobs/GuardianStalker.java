@@ -271,10 +271,10 @@ public class GuardianStalker extends class_1588 {
     }
 
     public boolean canWalk() {
-        int st = getGuardianState();
+        int state = getGuardianState();
         return this.method_5805()
                 && intactLegCount() > 0
-                && (st == STATE_ACTIVE || st == STATE_TARGET_LOCK);
+                && (state == STATE_ACTIVE || state == STATE_TARGET_LOCK);
     }
 
     public int getLegMask() {
@@ -478,16 +478,16 @@ public class GuardianStalker extends class_1588 {
         double y = class_3532.method_16436(partialTick, this.field_6036, this.method_23318());
         double z = class_3532.method_16436(partialTick, this.field_5969, this.method_23321());
 
-        int st = getGuardianState();
+        int state = getGuardianState();
         float dropY;
         float tiltX;
         float tiltZ;
-        if (st == STATE_DORMANT) {
+        if (state == STATE_DORMANT) {
             dropY = -12f;
             tiltX = 0f;
             tiltZ = 0f;
         } else {
-            float animDrop = switch (st) {
+            float animDrop = switch (state) {
                 case STATE_AWAKENING -> 0f;
                 case STATE_TARGET_LOCK -> -2.5f;
                 case STATE_EYE_STUN -> -6.5f;
@@ -646,8 +646,8 @@ public class GuardianStalker extends class_1588 {
         boolean allowBar = HyruleTerrorsMod.config == null
                 || HyruleTerrorsMod.config.guardianShowBossBar;
         bossEvent.method_14091(allowBar);
-        if (allowBar && this.method_37908() instanceof class_3218 sl) {
-            KohgaHudManager.sendBossTitleCard(sl,
+        if (allowBar && this.method_37908() instanceof class_3218 serverLevel) {
+            KohgaHudManager.sendBossTitleCard(serverLevel,
                     this.method_5829().method_1014(48.0),
                     "title.hyrule_terrors.guardian_stalker",
                     "title.hyrule_terrors.guardian_stalker.subtitle",
@@ -1172,11 +1172,11 @@ public class GuardianStalker extends class_1588 {
 
         // The clearing runs at most once, because the flag is set before the call. It only runs
         // when dormant or within 5 blocks of home. Home defaults to the current block.
-        if (!this.clearingSanitized && this.method_5947() && this.method_37908() instanceof class_3218 sl) {
+        if (!this.clearingSanitized && this.method_5947() && this.method_37908() instanceof class_3218 serverLevel) {
             this.clearingSanitized = true;
             class_2338 center = homeRuin != null ? homeRuin : this.method_24515();
             if (isDormant() || this.method_24515().method_19771(center, 5.0)) {
-                BossClearingSanitizer.sanitize(sl, center, 9, 11, 16, false);
+                BossClearingSanitizer.sanitize(serverLevel, center, 9, 11, 16, false);
             }
         }
 
@@ -1278,9 +1278,9 @@ public class GuardianStalker extends class_1588 {
                 }
             }
             case STATE_EYE_STUN -> {
-                if (actionTicks % 8 == 0 && this.method_37908() instanceof class_3218 sl) {
+                if (actionTicks % 8 == 0 && this.method_37908() instanceof class_3218 serverLevel) {
                     class_243 eye = getLaserEyePos(1f);
-                    sl.method_14199(class_2398.field_29644,
+                    serverLevel.method_14199(class_2398.field_29644,
                             eye.field_1352, eye.field_1351, eye.field_1350,
                             6, 0.35, 0.3, 0.35, 0.12D);
                 }
@@ -1380,24 +1380,24 @@ public class GuardianStalker extends class_1588 {
     @Override
     protected void method_6108() {
         this.field_6213++;
-        if (this.method_37908() instanceof class_3218 sl) {
+        if (this.method_37908() instanceof class_3218 serverLevel) {
             // Smoke every 4 ticks for the first 24 ticks, then removal at tick 28, matching the
             // 28-tick DEAD action.
             if (this.field_6213 <= 24 && this.field_6213 % 4 == 0) {
-                sl.method_14199(class_2398.field_29644,
+                serverLevel.method_14199(class_2398.field_29644,
                         this.method_23317(), this.method_23318() + 3.2, this.method_23321(),
                         16, 1.6, 1.4, 1.6, 0.24D);
-                sl.method_14199(class_2398.field_11237,
+                serverLevel.method_14199(class_2398.field_11237,
                         this.method_23317(), this.method_23318() + 2.7, this.method_23321(),
                         10, 1.5, 1.1, 1.5, 0.06D);
             }
         }
         if (this.field_6213 >= 28 && !this.method_37908().method_8608() && !this.method_31481()) {
-            if (this.method_37908() instanceof class_3218 sl) {
-                sl.method_14199(class_2398.field_11221,
+            if (this.method_37908() instanceof class_3218 serverLevel) {
+                serverLevel.method_14199(class_2398.field_11221,
                         this.method_23317(), this.method_23318() + 2.7, this.method_23321(),
                         1, 0D, 0D, 0D, 0D);
-                sl.method_43128(null, this.method_23317(), this.method_23318(), this.method_23321(),
+                serverLevel.method_43128(null, this.method_23317(), this.method_23318(), this.method_23321(),
                         class_3417.field_15152,
                         class_3419.field_15251, 1.6f, 0.85f);
             }
@@ -1505,8 +1505,8 @@ public class GuardianStalker extends class_1588 {
 
         @Override
         public boolean method_6264() {
-            int st = guardian.getGuardianState();
-            if (st != STATE_ACTIVE && st != STATE_TARGET_LOCK) {
+            int state = guardian.getGuardianState();
+            if (state != STATE_ACTIVE && state != STATE_TARGET_LOCK) {
                 return false;
             }
             class_1309 target = guardian.method_5968();

@@ -222,11 +222,11 @@ public class MasterKohga extends class_1588 {
     }
 
     public boolean isLevitating() {
-        int s = getBossState();
-        return s == STATE_FLOAT_BARRIER
-                || s == STATE_CAST_STONE
-                || s == STATE_CAST_ORBIT
-                || s == STATE_CAST_IRON;
+        int state = getBossState();
+        return state == STATE_FLOAT_BARRIER
+                || state == STATE_CAST_STONE
+                || state == STATE_CAST_ORBIT
+                || state == STATE_CAST_IRON;
     }
 
     @Nullable
@@ -993,9 +993,9 @@ public class MasterKohga extends class_1588 {
         class_1542 closest = null;
         double bestDistSq = Double.MAX_VALUE;
         for (class_1542 drop : drops) {
-            double d = this.method_5858(drop);
-            if (d < bestDistSq) {
-                bestDistSq = d;
+            double distSq = this.method_5858(drop);
+            if (distSq < bestDistSq) {
+                bestDistSq = distSq;
                 closest = drop;
             }
         }
@@ -1117,12 +1117,12 @@ public class MasterKohga extends class_1588 {
         // actually went.
         if (getPhase() >= 2 && this.method_37908() instanceof class_3218 serverLevel) {
             for (int i = 0; i < 2; i++) {
-                double da = this.field_5974.method_43058() * Math.PI * 2.0;
-                double dd = 5.0 + this.field_5974.method_43058() * 5.0;
-                double fx = anchor.method_10263() + 0.5 + Math.cos(da) * dd;
-                double fz = anchor.method_10260() + 0.5 + Math.sin(da) * dd;
-                double fy = findArenaFloorY(fx, fz) + 1.5;
-                spawnTalismanPoof(serverLevel, fx, fy, fz);
+                double decoyAngle = this.field_5974.method_43058() * Math.PI * 2.0;
+                double decoyDist = 5.0 + this.field_5974.method_43058() * 5.0;
+                double decoyX = anchor.method_10263() + 0.5 + Math.cos(decoyAngle) * decoyDist;
+                double decoyZ = anchor.method_10260() + 0.5 + Math.sin(decoyAngle) * decoyDist;
+                double decoyY = findArenaFloorY(decoyX, decoyZ) + 1.5;
+                spawnTalismanPoof(serverLevel, decoyX, decoyY, decoyZ);
             }
         }
 
@@ -1194,8 +1194,8 @@ public class MasterKohga extends class_1588 {
                 return y + 1.0;
             }
         }
-        int hm = this.method_37908().method_8624(class_2902.class_2903.field_13203, bx, bz);
-        return Math.abs(hm - anchor.method_10264()) <= 8 ? hm : anchor.method_10264();
+        int heightmapY = this.method_37908().method_8624(class_2902.class_2903.field_13203, bx, bz);
+        return Math.abs(heightmapY - anchor.method_10264()) <= 8 ? heightmapY : anchor.method_10264();
     }
 
     private void faceEntitySmooth(class_1297 target, float maxStepDeg) {
