@@ -122,7 +122,7 @@ public class KorokEntity extends class_1314 {
     private boolean lastMoving = false;
 
     public KorokEntity(class_1299<? extends class_1314> type, class_1937 level, KorokVariant variant) {
-        super((class_1299) type, level);
+        super(type, level);
         this.variant = variant;
         this.field_6194 = 0;
         this.animationDispatcher = new KorokAnimationDispatcher(this);
@@ -724,7 +724,7 @@ public class KorokEntity extends class_1314 {
         List<KorokEntity> carried = player.method_37908().method_8390(KorokEntity.class,
                 player.method_5829().method_1014(3.0),
                 k -> k.method_5805() && k.isCarried()
-                        && player.method_5667().equals(((KorokEntity) k).carrierUuid));
+                        && player.method_5667().equals(k.carrierUuid));
         if (carried.isEmpty()) {
             return false;
         }
@@ -767,7 +767,7 @@ public class KorokEntity extends class_1314 {
                 } else {
                     List<KorokEntity> already = method_37908().method_8390(KorokEntity.class,
                             player.method_5829().method_1014(4.0),
-                            k -> k != this && player.method_5667().equals(((KorokEntity) k).carrierUuid));
+                            k -> k != this && player.method_5667().equals(k.carrierUuid));
                     if (!already.isEmpty()) {
                         player.method_7353(class_2561.method_43471("message.hyrule_terrors.korok_already_carrying")
                                 .method_27692(class_124.field_1065), true);
