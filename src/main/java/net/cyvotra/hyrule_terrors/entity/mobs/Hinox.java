@@ -669,9 +669,8 @@ public class Hinox extends class_1588 {
                 p -> p.method_5805() && !p.method_7337() && !p.method_7325());
         for (class_1657 player : players) {
             double distSq = this.method_5858(player);
-            boolean silent = StealthArmorItem.isSilenced(player);
             // A silenced player never wakes it by being close.
-            if (silent) {
+            if (StealthArmorItem.isSilenced(player)) {
                 continue;
             }
             // Sneaking players only wake it when standing right next to it.
