@@ -517,7 +517,7 @@ public class Hinox extends class_1588 {
         this.pendingThrowStack = class_1799.field_8037;
         // The extra 3 ticks match ANIM_START_OFFSET_TICKS, so the stun animation runs its full
         // length.
-        this.setBossState(STATE_EYE_STUN, stunDuration + 3);
+        this.setBossState(STATE_EYE_STUN, stunDuration + ANIM_START_OFFSET_TICKS);
         this.eyeStunCooldown = HyruleTerrorsMod.config != null
                 ? HyruleTerrorsMod.config.hinoxEyeStunCooldownTicks : 180;
         if (attacker != null && (!(attacker instanceof class_1657 player) || (!player.method_7337() && !player.method_7325()))) {
