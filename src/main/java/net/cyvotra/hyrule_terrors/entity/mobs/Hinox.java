@@ -517,7 +517,7 @@ public class Hinox extends class_1588 {
         this.pendingThrowStack = class_1799.field_8037;
         // The extra 3 ticks match ANIM_START_OFFSET_TICKS, so the stun animation runs its full
         // length.
-        this.setBossState(STATE_EYE_STUN, stunDuration + 3);
+        this.setBossState(STATE_EYE_STUN, stunDuration + ANIM_START_OFFSET_TICKS);
         this.eyeStunCooldown = HyruleTerrorsMod.config != null
                 ? HyruleTerrorsMod.config.hinoxEyeStunCooldownTicks : 180;
         if (attacker != null && (!(attacker instanceof class_1657 player) || (!player.method_7337() && !player.method_7325()))) {
@@ -669,9 +669,8 @@ public class Hinox extends class_1588 {
                 p -> p.method_5805() && !p.method_7337() && !p.method_7325());
         for (class_1657 player : players) {
             double distSq = this.method_5858(player);
-            boolean silent = StealthArmorItem.isSilenced(player);
             // A silenced player never wakes it by being close.
-            if (silent) {
+            if (StealthArmorItem.isSilenced(player)) {
                 continue;
             }
             // Sneaking players only wake it when standing right next to it.
