@@ -200,7 +200,7 @@ public class Bokoblin extends AbstractTerrorMob {
             if (isDisguised(player)) return;
             // Takes the entry at index 3 of field_39028, so that list must hold at least four
             // entries.
-            class_3414 hornSound = (class_3414) net.minecraft.class_3417.field_39028
+            class_3414 hornSound = net.minecraft.class_3417.field_39028
                     .get(3)
                     .comp_349();
             serverLevel.method_8396(null, this.method_24515(), hornSound, class_3419.field_15251, 2.0F, 1.0F);

@@ -107,9 +107,9 @@ public class ChuchuWhite extends AbstractTerrorMob {
 
         // Catching fire melts it into a regular Chuchu
         if (this.method_5809()) {
-            // The cast assumes EntityRegistry.CHUCHU makes a Chuchu; a null result means nothing
+            // EntityRegistry.CHUCHU makes a Chuchu; a null result means nothing
             // more runs.
-            Chuchu blue = (Chuchu) this.method_29243((class_1299) EntityRegistry.CHUCHU.get(), true);
+            Chuchu blue = this.method_29243(EntityRegistry.CHUCHU.get(), true);
             if (blue != null) {
                 // Called on the new mob, so the fire that caused the change doesn't carry over.
                 blue.method_5646();

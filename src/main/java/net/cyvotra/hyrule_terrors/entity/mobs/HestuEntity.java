@@ -29,7 +29,6 @@ import net.minecraft.class_1802;
 import net.minecraft.class_1914;
 import net.minecraft.class_1915;
 import net.minecraft.class_1916;
-import net.minecraft.class_1935;
 import net.minecraft.class_1936;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
@@ -127,7 +126,7 @@ public class HestuEntity extends class_1314 implements class_1915 {
     private boolean lastMoving = false;
 
     public HestuEntity(class_1299<? extends class_1314> type, class_1937 level) {
-        super((class_1299) type, level);
+        super(type, level);
         this.field_6194 = 0;
         this.animationDispatcher = new HestuAnimationDispatcher(this);
         this.moveAnalysis = new MoveAnalysis(this);
@@ -189,7 +188,7 @@ public class HestuEntity extends class_1314 implements class_1915 {
     }
 
     public int getHestuState() {
-        return (Integer) this.field_6011.method_12789(DATA_STATE);
+        return this.field_6011.method_12789(DATA_STATE);
     }
 
     /**
@@ -200,7 +199,7 @@ public class HestuEntity extends class_1314 implements class_1915 {
         this.field_6011.method_12778(DATA_STATE, state);
         // Bump the sequence so clients replay the animation even when the state is unchanged
         this.field_6011.method_12778(DATA_ACTION_SEQ,
-                ((Integer) this.field_6011.method_12789(DATA_ACTION_SEQ)).intValue() + 1);
+                this.field_6011.method_12789(DATA_ACTION_SEQ) + 1);
     }
 
     /**
@@ -253,7 +252,7 @@ public class HestuEntity extends class_1314 implements class_1915 {
 
     private void updateClientAnimation() {
         int state = getHestuState();
-        int seq = (Integer) this.field_6011.method_12789(DATA_ACTION_SEQ);
+        int seq = this.field_6011.method_12789(DATA_ACTION_SEQ);
         // In idle, a switch between walking and standing also re-dispatches, so walk and idle
         // animations follow horizontal movement on the ground.
         if (state == STATE_IDLE) {
@@ -375,7 +374,7 @@ public class HestuEntity extends class_1314 implements class_1915 {
             return;
         }
         int cost = KorokSatchelItem.getUpgradeSeedCost(currentTier);
-        int owned = countItem(player, (class_1792) ItemRegistry.KOROK_SEED.get());
+        int owned = countItem(player, ItemRegistry.KOROK_SEED.get());
         // Players with field_7477 set skip both the seed check and the seed removal.
         if (owned < cost && !player.method_31549().field_7477) {
             triggerWave();
@@ -386,7 +385,7 @@ public class HestuEntity extends class_1314 implements class_1915 {
             return;
         }
         if (!player.method_31549().field_7477)
-            consumeItem(player, (class_1792) ItemRegistry.KOROK_SEED.get(), cost);
+            consumeItem(player, ItemRegistry.KOROK_SEED.get(), cost);
         int newTier = currentTier + 1;
         // The tier is written before the dance and the advancement, so a failure in either still
         // leaves the upgrade applied.
@@ -399,7 +398,7 @@ public class HestuEntity extends class_1314 implements class_1915 {
     }
 
     private static boolean hasKorokSeeds(class_1657 player) {
-        return countItem(player, (class_1792) ItemRegistry.KOROK_SEED.get()) > 0;
+        return countItem(player, ItemRegistry.KOROK_SEED.get()) > 0;
     }
 
     /**
@@ -467,23 +466,23 @@ public class HestuEntity extends class_1314 implements class_1915 {
      */
     private class_1916 buildOffers() {
         class_1916 list = new class_1916();
-        class_1792 seed = (class_1792) ItemRegistry.KOROK_SEED.get();
+        class_1792 seed = ItemRegistry.KOROK_SEED.get();
 
         list.add(new class_1914(new class_1799(seed, 2),
-                new class_1799((class_1935) ItemRegistry.KOROK_SATCHEL.get()), 999, 2, 0.0F));
+                new class_1799(ItemRegistry.KOROK_SATCHEL.get()), 999, 2, 0.0F));
 
         list.add(new class_1914(new class_1799(seed, 6),
-                new class_1799((class_1935) ItemRegistry.FOREST_DWELLERS_SWORD.get()), 999, 5, 0.0F));
+                new class_1799(ItemRegistry.FOREST_DWELLERS_SWORD.get()), 999, 5, 0.0F));
         list.add(new class_1914(new class_1799(seed, 8),
-                new class_1799((class_1935) ItemRegistry.FOREST_DWELLERS_BOW.get()), 999, 6, 0.0F));
+                new class_1799(ItemRegistry.FOREST_DWELLERS_BOW.get()), 999, 6, 0.0F));
         list.add(new class_1914(new class_1799(seed, 16),
-                new class_1799((class_1935) BlockRegistry.HESTUS_GIFT_ITEM.get()), 999, 15, 0.0F));
+                new class_1799(BlockRegistry.HESTUS_GIFT_ITEM.get()), 999, 15, 0.0F));
 
         list.add(new class_1914(new class_1799(seed, 2), new class_1799(class_1802.field_8463, 2), 999, 2, 0.0F));
         list.add(new class_1914(new class_1799(seed, 1),
-                new class_1799((class_1935) ItemRegistry.RUPEE.get(), 3), 999, 1, 0.0F));
+                new class_1799(ItemRegistry.RUPEE.get(), 3), 999, 1, 0.0F));
         list.add(new class_1914(new class_1799(seed, 5),
-                new class_1799((class_1935) ItemRegistry.RUPEE_RED.get(), 1), 999, 4, 0.0F));
+                new class_1799(ItemRegistry.RUPEE_RED.get(), 1), 999, 4, 0.0F));
         return list;
     }
 
@@ -499,7 +498,7 @@ public class HestuEntity extends class_1314 implements class_1915 {
         offer.method_8244();
         triggerDance(64);
         if (method_37908() instanceof class_3218 sl && this.tradingPlayer instanceof class_3222 sp)
-            if (offer.method_8250().method_31574((class_1792) BlockRegistry.HESTUS_GIFT_ITEM.get()))
+            if (offer.method_8250().method_31574(BlockRegistry.HESTUS_GIFT_ITEM.get()))
                 grantAdvancement(sl, sp, HESTUS_GIFT_ADV);
     }
 
@@ -522,7 +521,7 @@ public class HestuEntity extends class_1314 implements class_1915 {
     }
 
     public class_3414 method_18010() {
-        return (class_3414) class_3417.field_14725.comp_349();
+        return class_3417.field_14725.comp_349();
     }
 
     public boolean method_38069() {

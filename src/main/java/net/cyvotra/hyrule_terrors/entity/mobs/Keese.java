@@ -50,7 +50,7 @@ public class Keese extends class_1420 implements class_1569 {
     public final MoveAnalysis moveAnalysis = new MoveAnalysis(this);
 
     public Keese(class_1299<? extends class_1420> entityType, class_1937 level) {
-        super((class_1299) entityType, level);
+        super(entityType, level);
         this.dispatcher = new AnimationDispatcher(this);
         this.field_6207 = new class_1331(this, 10, true);
         method_5875(true);
