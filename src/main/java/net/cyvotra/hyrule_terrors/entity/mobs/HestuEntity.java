@@ -210,7 +210,7 @@ public class HestuEntity extends class_1314 implements class_1915 {
         this.danceTicks = Math.max(this.danceTicks, durationTicks);
         this.danceElapsed = 0;
         this.waveTicks = 0;
-        setHestuState(1);
+        setHestuState(STATE_DANCE);
     }
 
     /**
@@ -220,7 +220,7 @@ public class HestuEntity extends class_1314 implements class_1915 {
         if (this.danceTicks > 0)
             return;
         this.waveTicks = 28;
-        setHestuState(2);
+        setHestuState(STATE_WAVE);
         if (method_37908() instanceof class_3218 sl) {
             KorokAudioHelper.playMaracaShake(sl, method_23317(), method_23318() + 1.6, method_23321(), 1.15F);
             sl.method_14199(class_2398.field_11224, method_23317(), method_23318() + 2.4, method_23321(), 3, 0.5, 0.3,
@@ -366,7 +366,7 @@ public class HestuEntity extends class_1314 implements class_1915 {
      */
     private void handleSatchelUpgrade(class_1657 player, class_1799 satchel) {
         int currentTier = KorokSatchelItem.getTier(satchel);
-        if (currentTier >= 5) {
+        if (currentTier >= KorokSatchelItem.MAX_TIER) {
             triggerDance(32);
             player.method_7353(class_2561
                     .method_43469("message.hyrule_terrors.hestu_satchel_max", new Object[] { KorokSatchelItem.getSlotCount(currentTier) })
