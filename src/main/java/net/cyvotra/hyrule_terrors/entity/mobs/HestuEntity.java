@@ -408,9 +408,9 @@ public class HestuEntity extends class_1314 implements class_1915 {
     private static int countItem(class_1657 player, class_1792 item) {
         int total = 0;
         for (int i = 0; i < player.method_31548().method_5439(); i++) {
-            class_1799 s = player.method_31548().method_5438(i);
-            if (s.method_31574(item))
-                total += s.method_7947();
+            class_1799 stack = player.method_31548().method_5438(i);
+            if (stack.method_31574(item))
+                total += stack.method_7947();
         }
         return total;
     }
@@ -422,10 +422,10 @@ public class HestuEntity extends class_1314 implements class_1915 {
     private static void consumeItem(class_1657 player, class_1792 item, int count) {
         int remaining = count;
         for (int i = 0; i < player.method_31548().method_5439() && remaining > 0; i++) {
-            class_1799 s = player.method_31548().method_5438(i);
-            if (s.method_31574(item)) {
-                int take = Math.min(remaining, s.method_7947());
-                s.method_7934(take);
+            class_1799 stack = player.method_31548().method_5438(i);
+            if (stack.method_31574(item)) {
+                int take = Math.min(remaining, stack.method_7947());
+                stack.method_7934(take);
                 remaining -= take;
             }
         }
@@ -438,8 +438,8 @@ public class HestuEntity extends class_1314 implements class_1915 {
     private static void grantAdvancement(class_3218 sl, class_3222 sp, class_2960 id) {
         class_161 adv = sl.method_8503().method_3851().method_12896(id);
         if (adv != null)
-            for (String c : sp.method_14236().method_12882(adv).method_731())
-                sp.method_14236().method_12878(adv, c);
+            for (String criterion : sp.method_14236().method_12882(adv).method_731())
+                sp.method_14236().method_12878(adv, criterion);
     }
 
     public void method_8259(@Nullable class_1657 player) {
