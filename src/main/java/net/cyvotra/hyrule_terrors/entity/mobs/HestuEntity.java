@@ -29,7 +29,6 @@ import net.minecraft.class_1802;
 import net.minecraft.class_1914;
 import net.minecraft.class_1915;
 import net.minecraft.class_1916;
-import net.minecraft.class_1935;
 import net.minecraft.class_1936;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
@@ -127,7 +126,7 @@ public class HestuEntity extends class_1314 implements class_1915 {
     private boolean lastMoving = false;
 
     public HestuEntity(class_1299<? extends class_1314> type, class_1937 level) {
-        super((class_1299) type, level);
+        super(type, level);
         this.field_6194 = 0;
         this.animationDispatcher = new HestuAnimationDispatcher(this);
         this.moveAnalysis = new MoveAnalysis(this);
@@ -189,7 +188,7 @@ public class HestuEntity extends class_1314 implements class_1915 {
     }
 
     public int getHestuState() {
-        return (Integer) this.field_6011.method_12789(DATA_STATE);
+        return this.field_6011.method_12789(DATA_STATE);
     }
 
     /**
@@ -200,7 +199,7 @@ public class HestuEntity extends class_1314 implements class_1915 {
         this.field_6011.method_12778(DATA_STATE, state);
         // Bump the sequence so clients replay the animation even when the state is unchanged
         this.field_6011.method_12778(DATA_ACTION_SEQ,
-                ((Integer) this.field_6011.method_12789(DATA_ACTION_SEQ)).intValue() + 1);
+                this.field_6011.method_12789(DATA_ACTION_SEQ) + 1);
     }
 
     /**
@@ -211,7 +210,7 @@ public class HestuEntity extends class_1314 implements class_1915 {
         this.danceTicks = Math.max(this.danceTicks, durationTicks);
         this.danceElapsed = 0;
         this.waveTicks = 0;
-        setHestuState(1);
+        setHestuState(STATE_DANCE);
     }
 
     /**
@@ -221,7 +220,7 @@ public class HestuEntity extends class_1314 implements class_1915 {
         if (this.danceTicks > 0)
             return;
         this.waveTicks = 28;
-        setHestuState(2);
+        setHestuState(STATE_WAVE);
         if (method_37908() instanceof class_3218 sl) {
             KorokAudioHelper.playMaracaShake(sl, method_23317(), method_23318() + 1.6, method_23321(), 1.15F);
             sl.method_14199(class_2398.field_11224, method_23317(), method_23318() + 2.4, method_23321(), 3, 0.5, 0.3,
@@ -253,7 +252,7 @@ public class HestuEntity extends class_1314 implements class_1915 {
 
     private void updateClientAnimation() {
         int state = getHestuState();
-        int seq = (Integer) this.field_6011.method_12789(DATA_ACTION_SEQ);
+        int seq = this.field_6011.method_12789(DATA_ACTION_SEQ);
         // In idle, a switch between walking and standing also re-dispatches, so walk and idle
         // animations follow horizontal movement on the ground.
         if (state == STATE_IDLE) {
@@ -367,7 +366,7 @@ public class HestuEntity extends class_1314 implements class_1915 {
      */
     private void handleSatchelUpgrade(class_1657 player, class_1799 satchel) {
         int currentTier = KorokSatchelItem.getTier(satchel);
-        if (currentTier >= 5) {
+        if (currentTier >= KorokSatchelItem.MAX_TIER) {
             triggerDance(32);
             player.method_7353(class_2561
                     .method_43469("message.hyrule_terrors.hestu_satchel_max", new Object[] { KorokSatchelItem.getSlotCount(currentTier) })
@@ -375,7 +374,7 @@ public class HestuEntity extends class_1314 implements class_1915 {
             return;
         }
         int cost = KorokSatchelItem.getUpgradeSeedCost(currentTier);
-        int owned = countItem(player, (class_1792) ItemRegistry.KOROK_SEED.get());
+        int owned = countItem(player, ItemRegistry.KOROK_SEED.get());
         // Players with field_7477 set skip both the seed check and the seed removal.
         if (owned < cost && !player.method_31549().field_7477) {
             triggerWave();
@@ -386,7 +385,7 @@ public class HestuEntity extends class_1314 implements class_1915 {
             return;
         }
         if (!player.method_31549().field_7477)
-            consumeItem(player, (class_1792) ItemRegistry.KOROK_SEED.get(), cost);
+            consumeItem(player, ItemRegistry.KOROK_SEED.get(), cost);
         int newTier = currentTier + 1;
         // The tier is written before the dance and the advancement, so a failure in either still
         // leaves the upgrade applied.
@@ -399,7 +398,7 @@ public class HestuEntity extends class_1314 implements class_1915 {
     }
 
     private static boolean hasKorokSeeds(class_1657 player) {
-        return countItem(player, (class_1792) ItemRegistry.KOROK_SEED.get()) > 0;
+        return countItem(player, ItemRegistry.KOROK_SEED.get()) > 0;
     }
 
     /**
@@ -409,9 +408,9 @@ public class HestuEntity extends class_1314 implements class_1915 {
     private static int countItem(class_1657 player, class_1792 item) {
         int total = 0;
         for (int i = 0; i < player.method_31548().method_5439(); i++) {
-            class_1799 s = player.method_31548().method_5438(i);
-            if (s.method_31574(item))
-                total += s.method_7947();
+            class_1799 stack = player.method_31548().method_5438(i);
+            if (stack.method_31574(item))
+                total += stack.method_7947();
         }
         return total;
     }
@@ -423,10 +422,10 @@ public class HestuEntity extends class_1314 implements class_1915 {
     private static void consumeItem(class_1657 player, class_1792 item, int count) {
         int remaining = count;
         for (int i = 0; i < player.method_31548().method_5439() && remaining > 0; i++) {
-            class_1799 s = player.method_31548().method_5438(i);
-            if (s.method_31574(item)) {
-                int take = Math.min(remaining, s.method_7947());
-                s.method_7934(take);
+            class_1799 stack = player.method_31548().method_5438(i);
+            if (stack.method_31574(item)) {
+                int take = Math.min(remaining, stack.method_7947());
+                stack.method_7934(take);
                 remaining -= take;
             }
         }
@@ -439,8 +438,8 @@ public class HestuEntity extends class_1314 implements class_1915 {
     private static void grantAdvancement(class_3218 sl, class_3222 sp, class_2960 id) {
         class_161 adv = sl.method_8503().method_3851().method_12896(id);
         if (adv != null)
-            for (String c : sp.method_14236().method_12882(adv).method_731())
-                sp.method_14236().method_12878(adv, c);
+            for (String criterion : sp.method_14236().method_12882(adv).method_731())
+                sp.method_14236().method_12878(adv, criterion);
     }
 
     public void method_8259(@Nullable class_1657 player) {
@@ -467,23 +466,23 @@ public class HestuEntity extends class_1314 implements class_1915 {
      */
     private class_1916 buildOffers() {
         class_1916 list = new class_1916();
-        class_1792 seed = (class_1792) ItemRegistry.KOROK_SEED.get();
+        class_1792 seed = ItemRegistry.KOROK_SEED.get();
 
         list.add(new class_1914(new class_1799(seed, 2),
-                new class_1799((class_1935) ItemRegistry.KOROK_SATCHEL.get()), 999, 2, 0.0F));
+                new class_1799(ItemRegistry.KOROK_SATCHEL.get()), 999, 2, 0.0F));
 
         list.add(new class_1914(new class_1799(seed, 6),
-                new class_1799((class_1935) ItemRegistry.FOREST_DWELLERS_SWORD.get()), 999, 5, 0.0F));
+                new class_1799(ItemRegistry.FOREST_DWELLERS_SWORD.get()), 999, 5, 0.0F));
         list.add(new class_1914(new class_1799(seed, 8),
-                new class_1799((class_1935) ItemRegistry.FOREST_DWELLERS_BOW.get()), 999, 6, 0.0F));
+                new class_1799(ItemRegistry.FOREST_DWELLERS_BOW.get()), 999, 6, 0.0F));
         list.add(new class_1914(new class_1799(seed, 16),
-                new class_1799((class_1935) BlockRegistry.HESTUS_GIFT_ITEM.get()), 999, 15, 0.0F));
+                new class_1799(BlockRegistry.HESTUS_GIFT_ITEM.get()), 999, 15, 0.0F));
 
         list.add(new class_1914(new class_1799(seed, 2), new class_1799(class_1802.field_8463, 2), 999, 2, 0.0F));
         list.add(new class_1914(new class_1799(seed, 1),
-                new class_1799((class_1935) ItemRegistry.RUPEE.get(), 3), 999, 1, 0.0F));
+                new class_1799(ItemRegistry.RUPEE.get(), 3), 999, 1, 0.0F));
         list.add(new class_1914(new class_1799(seed, 5),
-                new class_1799((class_1935) ItemRegistry.RUPEE_RED.get(), 1), 999, 4, 0.0F));
+                new class_1799(ItemRegistry.RUPEE_RED.get(), 1), 999, 4, 0.0F));
         return list;
     }
 
@@ -499,7 +498,7 @@ public class HestuEntity extends class_1314 implements class_1915 {
         offer.method_8244();
         triggerDance(64);
         if (method_37908() instanceof class_3218 sl && this.tradingPlayer instanceof class_3222 sp)
-            if (offer.method_8250().method_31574((class_1792) BlockRegistry.HESTUS_GIFT_ITEM.get()))
+            if (offer.method_8250().method_31574(BlockRegistry.HESTUS_GIFT_ITEM.get()))
                 grantAdvancement(sl, sp, HESTUS_GIFT_ADV);
     }
 
@@ -522,7 +521,7 @@ public class HestuEntity extends class_1314 implements class_1915 {
     }
 
     public class_3414 method_18010() {
-        return (class_3414) class_3417.field_14725.comp_349();
+        return class_3417.field_14725.comp_349();
     }
 
     public boolean method_38069() {
