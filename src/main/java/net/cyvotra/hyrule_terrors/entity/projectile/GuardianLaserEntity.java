@@ -63,7 +63,7 @@ public class GuardianLaserEntity extends class_1682 {
     }
 
     public boolean isReflected() {
-        return (Boolean) this.field_6011.method_12789(DATA_REFLECTED);
+        return this.field_6011.method_12789(DATA_REFLECTED);
     }
 
     @Override

@@ -66,7 +66,7 @@ public class WindSlashEntity extends class_1297 {
     private final Set<UUID> hitEntities = new HashSet<>();
 
     public WindSlashEntity(class_1299<? extends WindSlashEntity> type, class_1937 level) {
-        super((class_1299<?>)type, level);
+        super(type, level);
         this.field_5960 = true;
     }
 
@@ -105,15 +105,15 @@ public class WindSlashEntity extends class_1297 {
     }
 
     public boolean isEmpowered() {
-        return (boolean)this.field_6011.method_12789(DATA_EMPOWERED);
+        return this.field_6011.method_12789(DATA_EMPOWERED);
     }
 
     public float getSlashYaw() {
-        return (float)this.field_6011.method_12789(DATA_YAW);
+        return this.field_6011.method_12789(DATA_YAW);
     }
 
     public float getSlashPitch() {
-        return (float)this.field_6011.method_12789(DATA_PITCH);
+        return this.field_6011.method_12789(DATA_PITCH);
     }
 
     public int getMaxLifetime() {
