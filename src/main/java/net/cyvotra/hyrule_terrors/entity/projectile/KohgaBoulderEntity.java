@@ -69,7 +69,7 @@ public class KohgaBoulderEntity extends class_1297 {
     private float orbitSpeed = 0.11F;
     private float damage = 11.0F;
     private int rollingHitsRemaining = 2;
-    private int playerHitCooldown = 0;
+    private int hitCooldown = 0;
 
     public KohgaBoulderEntity(class_1299<? extends KohgaBoulderEntity> type, class_1937 level) {
         super(type, level);
@@ -306,7 +306,7 @@ public class KohgaBoulderEntity extends class_1297 {
     public void method_5773() {
         super.method_5773();
         modeTicks++;
-        if (this.playerHitCooldown > 0) this.playerHitCooldown--;
+        if (this.hitCooldown > 0) this.hitCooldown--;
         // Timers and the hit cooldown run on both sides. The client only draws particles, and all
         // movement and damage stay on the server.
         if (this.method_37908().field_9236) {
@@ -362,7 +362,7 @@ public class KohgaBoulderEntity extends class_1297 {
         this.method_5814(class_3532.method_16436(0.45, method_23317(), tx), class_3532.method_16436(0.45, method_23318(), ty), class_3532.method_16436(0.45, method_23321(), tz));
         this.method_18799(class_243.field_1353);
 
-        if (playerHitCooldown <= 0) {
+        if (hitCooldown <= 0) {
             List<class_1309> victims = this.method_37908().method_8390(class_1309.class,
                     this.method_5829().method_1014(0.25),
                     e -> e.method_5805() && e != owner && !(e instanceof MasterKohga));
@@ -383,7 +383,7 @@ public class KohgaBoulderEntity extends class_1297 {
                     // owner's column.
                     double len = Math.max(0.1, Math.hypot(away.field_1352, away.field_1350));
                     victim.method_5762(away.field_1352 / len * 0.85, 0.35, away.field_1350 / len * 0.85);
-                    playerHitCooldown = 14;
+                    hitCooldown = 14;
                 }
             }
         }
@@ -536,7 +536,7 @@ public class KohgaBoulderEntity extends class_1297 {
             return;
         }
 
-        if (playerHitCooldown <= 0) {
+        if (hitCooldown <= 0) {
             List<class_1309> victims = this.method_37908().method_8390(class_1309.class,
                     this.method_5829().method_1014(0.25),
                     e -> e.method_5805() && e != owner && !(e instanceof MasterKohga));
@@ -553,7 +553,7 @@ public class KohgaBoulderEntity extends class_1297 {
                     class_243 push = new class_243(vel.field_1352, 0, vel.field_1350);
                     if (push.method_1027() > 1.0E-4) push = push.method_1029();
                     victim.method_5762(push.field_1352 * 1.45, 0.55, push.field_1350 * 1.45);
-                    playerHitCooldown = 16;
+                    hitCooldown = 16;
                     rollingHitsRemaining--;
                     if (rollingHitsRemaining <= 0) {
                         shatter(false);
@@ -600,32 +600,32 @@ public class KohgaBoulderEntity extends class_1297 {
         }
     }
 
-    private void handleShieldImpact(class_1657 player, class_243 incomingVel, boolean rollingIron) {
+    private void handleShieldImpact(class_1657 player, class_243 incomingVel, boolean rolling) {
         // A freshly raised shield parries the boulder back.
         if (player.method_6048() <= 14) {
             // The rolling path passes true here for every rolling boulder, iron or not, so all
             // rolling blocks cost more shield durability.
-            player.method_6030().method_7956(rollingIron ? 3 : 1, player, pl -> pl.method_20236(pl.method_6058()));
+            player.method_6030().method_7956(rolling ? 3 : 1, player, pl -> pl.method_20236(pl.method_6058()));
             reflectBack(player);
             return;
         }
-        player.method_6030().method_7956(rollingIron ? 10 : 4, player, pl -> pl.method_20236(pl.method_6058()));
+        player.method_6030().method_7956(rolling ? 10 : 4, player, pl -> pl.method_20236(pl.method_6058()));
         class_243 push = new class_243(incomingVel.field_1352, 0, incomingVel.field_1350);
         if (push.method_1027() > 1.0E-4) push = push.method_1029();
-        player.method_5762(push.field_1352 * (rollingIron ? 1.35 : 0.85), rollingIron ? 0.42 : 0.25, push.field_1350 * (rollingIron ? 1.35 : 0.85));
+        player.method_5762(push.field_1352 * (rolling ? 1.35 : 0.85), rolling ? 0.42 : 0.25, push.field_1350 * (rolling ? 1.35 : 0.85));
         // This flags the player's velocity as changed so the knockback reaches that player's
         // client.
         player.field_6037 = true;
         this.method_37908().method_43128(null, player.method_23317(), player.method_23318() + 1.0, player.method_23321(),
-                rollingIron ? class_3417.field_15239 : class_3417.field_15150,
-                class_3419.field_15248, 1.25F, rollingIron ? 0.75F : 0.9F);
-        if (rollingIron) {
+                rolling ? class_3417.field_15239 : class_3417.field_15150,
+                class_3419.field_15248, 1.25F, rolling ? 0.75F : 0.9F);
+        if (rolling) {
             // Blocking a rolling boulder puts the shield on a 35-tick cooldown and lowers it. The
             // 18-tick hit cooldown and the 75% bounce stop the same boulder from hitting again at
             // once.
             player.method_7357().method_7906(player.method_6030().method_7909(), 35);
             player.method_6021();
-            playerHitCooldown = 18;
+            hitCooldown = 18;
             this.method_18800(-incomingVel.field_1352 * 0.75, 0.18, -incomingVel.field_1350 * 0.75);
         } else {
             // A blocked thrown boulder is spent.
