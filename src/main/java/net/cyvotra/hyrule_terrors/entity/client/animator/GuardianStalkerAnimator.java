@@ -52,7 +52,7 @@ public class GuardianStalkerAnimator extends AzEntityAnimator<GuardianStalker> {
         registry.add("leg_loss_collapse", pose -> {
             GuardianStalker g = pose.animatable();
             int state = g.getGuardianState();
-            if (state == 0) {
+            if (state == GuardianStalker.STATE_DORMANT) {
                 return;
             }
             float partial = pose.partialTick();
@@ -76,7 +76,7 @@ public class GuardianStalkerAnimator extends AzEntityAnimator<GuardianStalker> {
             float newY = Math.max(-14.2f, animPos.y() + drop);
             body.setPosition(animPos.x(), newY, animPos.z());
             // In state 6, only 35% of the tilt is applied. Example: tiltX 0.4 becomes 0.14.
-            float tiltScale = state == 6 ? 0.35f : 1.0f;
+            float tiltScale = state == GuardianStalker.STATE_DEAD ? 0.35f : 1.0f;
             float tiltPitchX = tiltX * tiltScale;
             float tiltPitchZ = tiltZ * tiltScale;
             body.rotate(tiltPitchX, 0f, tiltPitchZ);
@@ -131,7 +131,7 @@ public class GuardianStalkerAnimator extends AzEntityAnimator<GuardianStalker> {
         registry.add("turret_head_tracking", pose -> {
             GuardianStalker g = pose.animatable();
             int st = g.getGuardianState();
-            if (st == 0) {
+            if (st == GuardianStalker.STATE_DORMANT) {
                 return;
             }
             AzPoseBone headBone = pose.bone("head");
@@ -145,7 +145,7 @@ public class GuardianStalkerAnimator extends AzEntityAnimator<GuardianStalker> {
             // The head yaw is the turret yaw relative to the interpolated body yaw, negated and
             // converted to radians.
             float yRad = -nearDelta * (float) (Math.PI / 180.0);
-            if (st != 2 && st != 3 && st != 4) {
+            if (st != GuardianStalker.STATE_ACTIVE && st != GuardianStalker.STATE_TARGET_LOCK && st != GuardianStalker.STATE_LASER_FIRE) {
                 // Other nonzero states add this yaw on top of the animated head rotation.
                 headBone.rotate(0f, yRad, 0f);
             } else {

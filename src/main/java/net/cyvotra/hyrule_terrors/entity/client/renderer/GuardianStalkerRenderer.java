@@ -51,7 +51,7 @@ public class GuardianStalkerRenderer extends AzEntityRenderer<GuardianStalker> {
 	public boolean method_3933(GuardianStalker entity, class_4604 frustum, double camX, double camY, double camZ) {
 		// This must match the laser condition in method_3936. Otherwise the entity is kept for a
 		// laser that is never drawn, or the laser is culled along with the body.
-		if (entity.getGuardianState() == 3 && entity.getLockTicks() > 0) {
+		if (entity.getGuardianState() == GuardianStalker.STATE_TARGET_LOCK && entity.getLockTicks() > 0) {
 			return true;
 		}
 		return super.method_3933(entity, frustum, camX, camY, camZ);
@@ -61,7 +61,7 @@ public class GuardianStalkerRenderer extends AzEntityRenderer<GuardianStalker> {
 	@Override
 	public void method_3936(GuardianStalker entity, float entityYaw, float partialTick, class_4587 poseStack, class_4597 bufferSource, int packedLight) {
 		super.method_3936(entity, entityYaw, partialTick, poseStack, bufferSource, packedLight);
-		if (entity.getGuardianState() != 3 || entity.getLockTicks() <= 0) return;
+		if (entity.getGuardianState() != GuardianStalker.STATE_TARGET_LOCK || entity.getLockTicks() <= 0) return;
 		renderTargetingLaser(entity, partialTick, poseStack, bufferSource);
 	}
 

@@ -59,7 +59,7 @@ public class KohgaBoulderRenderer extends AzEntityRenderer<KohgaBoulderEntity> {
 		// Translate up, rotate, then translate back at the end. Changing this order would swing
 		// the model around its base instead of its center.
 		poseStack.method_46416(0.0F, centerY, 0.0F);
-		if (mode == 4) {
+		if (mode == KohgaBoulderEntity.MODE_ROLLING) {
 			// Face along the velocity and roll forward.
 			class_243 vel = entity.method_18798();
 			// This is atan2(z, x) in degrees (57.2957… is 180/π), less 90. Velocity along +X gives
@@ -68,7 +68,7 @@ public class KohgaBoulderRenderer extends AzEntityRenderer<KohgaBoulderEntity> {
 			poseStack.method_22907(class_7833.field_40716.rotationDegrees(-face));
 			// 22 degrees per tick is 440 degrees per second at 20 ticks per second.
 			poseStack.method_22907(class_7833.field_40714.rotationDegrees(time * 22.0F));
-		} else if (mode == 3 || mode == 5) {
+		} else if (mode == KohgaBoulderEntity.MODE_THROWN || mode == KohgaBoulderEntity.MODE_REFLECTED) {
 			// Face the travel direction (or the entity yaw when nearly still) and spin.
 			class_243 vel = entity.method_18798();
 			// A squared speed of 0.0001 is 0.01 blocks per tick. Below that the direction is
@@ -78,7 +78,7 @@ public class KohgaBoulderRenderer extends AzEntityRenderer<KohgaBoulderEntity> {
 					: entityYaw;
 			poseStack.method_22907(class_7833.field_40716.rotationDegrees(180.0F - face));
 			poseStack.method_22907(class_7833.field_40718.rotationDegrees(time * 20.0F));
-		} else if (mode == 2) {
+		} else if (mode == KohgaBoulderEntity.MODE_FALL_ON_KOHGA) {
 			// Rapid spin on two axes.
 			poseStack.method_22907(class_7833.field_40718.rotationDegrees(time * 14.0F));
 			poseStack.method_22907(class_7833.field_40714.rotationDegrees(time * 18.0F));
@@ -100,8 +100,8 @@ public class KohgaBoulderRenderer extends AzEntityRenderer<KohgaBoulderEntity> {
 		poseStack.method_22909();
 
 		// Aura ring: faint red normally, gold in mode 5.
-		if (mode == 0 || mode == 1 || mode == 5) {
-			renderAuraRing(entity, time, centerY, mode == 5, poseStack, bufferSource);
+		if (mode == KohgaBoulderEntity.MODE_HOVER || mode == KohgaBoulderEntity.MODE_ORBIT || mode == KohgaBoulderEntity.MODE_REFLECTED) {
+			renderAuraRing(entity, time, centerY, mode == KohgaBoulderEntity.MODE_REFLECTED, poseStack, bufferSource);
 		}
 	}
 

@@ -58,7 +58,7 @@ public class MasterKohgaRenderer extends AzEntityRenderer<MasterKohga> {
         // state 8.
         if (entity.hasBarrier()) {
             renderYigaBarrier(entity, time, poseStack, bufferSource);
-        } else if (entity.getBossState() == 8) {
+        } else if (entity.getBossState() == MasterKohga.STATE_STUNNED) {
             renderDizzyStars(time, poseStack, bufferSource);
         }
     }
