@@ -116,14 +116,14 @@ public class GuardianLaserEntity extends class_1682 {
         }
 
         if (this.method_37908().field_9236) {
-            boolean ref = this.isReflected();
+            boolean reflected = this.isReflected();
             class_243 vel = this.method_18798();
             // Two particles per tick, at the current position and half a tick's travel behind it,
             // so fast lasers leave a continuous trail.
             for (int i = 0; i < 2; i++) {
                 double frac = i * 0.5;
                 this.method_37908().method_8406(
-                        ref ? class_2398.field_11207 : class_2398.field_22246,
+                        reflected ? class_2398.field_11207 : class_2398.field_22246,
                         this.method_23317() - vel.field_1352 * frac,
                         this.method_23318() - vel.field_1351 * frac,
                         this.method_23321() - vel.field_1350 * frac,

@@ -110,19 +110,19 @@ public class GuardianStalkerAnimator extends AzEntityAnimator<GuardianStalker> {
                 if (fold < 0.01f && reach < 0.01f) {
                     continue;
                 }
-                AzPoseBone bb = pose.bone(LEG_BONES[i]);
-                AzPoseBone mb = pose.bone(LEG_MID_BONES[i]);
-                AzPoseBone lb = pose.bone(LEG_LOW_BONES[i]);
-                if (bb.exists()) {
+                AzPoseBone legBone = pose.bone(LEG_BONES[i]);
+                AzPoseBone midBone = pose.bone(LEG_MID_BONES[i]);
+                AzPoseBone lowBone = pose.bone(LEG_LOW_BONES[i]);
+                if (legBone.exists()) {
                     // Example: fold 0.5 and reach 0 add 18° here, -12° at the mid bone and 19° at
                     // the low bone.
-                    bb.rotateDegrees(fold * 36.0f - reach * 26.0f, 0f, 0f);
+                    legBone.rotateDegrees(fold * 36.0f - reach * 26.0f, 0f, 0f);
                 }
-                if (mb.exists()) {
-                    mb.rotateDegrees(-(fold * 24.0f) + reach * 16.0f, 0f, 0f);
+                if (midBone.exists()) {
+                    midBone.rotateDegrees(-(fold * 24.0f) + reach * 16.0f, 0f, 0f);
                 }
-                if (lb.exists()) {
-                    lb.rotateDegrees(fold * 38.0f, 0f, 0f);
+                if (lowBone.exists()) {
+                    lowBone.rotateDegrees(fold * 38.0f, 0f, 0f);
                 }
             }
         });
@@ -130,22 +130,22 @@ public class GuardianStalkerAnimator extends AzEntityAnimator<GuardianStalker> {
         // State 0 leaves the head as animated.
         registry.add("turret_head_tracking", pose -> {
             GuardianStalker g = pose.animatable();
-            int st = g.getGuardianState();
-            if (st == GuardianStalker.STATE_DORMANT) {
+            int state = g.getGuardianState();
+            if (state == GuardianStalker.STATE_DORMANT) {
                 return;
             }
             AzPoseBone headBone = pose.bone("head");
             if (!headBone.exists()) {
                 return;
             }
-            float part = pose.partialTick();
-            float bYaw = class_3532.method_17821(part, g.field_6220, g.field_6283);
-            float tYaw = g.getInterpolatedTurretYaw(part);
+            float partial = pose.partialTick();
+            float bYaw = class_3532.method_17821(partial, g.field_6220, g.field_6283);
+            float tYaw = g.getInterpolatedTurretYaw(partial);
             float nearDelta = class_3532.method_15393(tYaw - bYaw);
             // The head yaw is the turret yaw relative to the interpolated body yaw, negated and
             // converted to radians.
             float yRad = -nearDelta * (float) (Math.PI / 180.0);
-            if (st != GuardianStalker.STATE_ACTIVE && st != GuardianStalker.STATE_TARGET_LOCK && st != GuardianStalker.STATE_LASER_FIRE) {
+            if (state != GuardianStalker.STATE_ACTIVE && state != GuardianStalker.STATE_TARGET_LOCK && state != GuardianStalker.STATE_LASER_FIRE) {
                 // Other nonzero states add this yaw on top of the animated head rotation.
                 headBone.rotate(0f, yRad, 0f);
             } else {
@@ -165,10 +165,10 @@ public class GuardianStalkerAnimator extends AzEntityAnimator<GuardianStalker> {
             return;
         }
         for (int i = 0; i < 6; i++) {
-            AzBone lb = baked.getBoneOrNull(LEG_BONES[i]);
-            if (lb != null) {
+            AzBone legBone = baked.getBoneOrNull(LEG_BONES[i]);
+            if (legBone != null) {
                 // Visibility is set on every call, so a leg shows again if it becomes intact.
-                lb.setHidden(!entity.isLegIntact(i));
+                legBone.setHidden(!entity.isLegIntact(i));
             }
         }
     }

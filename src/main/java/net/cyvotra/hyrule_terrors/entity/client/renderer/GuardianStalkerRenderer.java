@@ -143,9 +143,9 @@ public class GuardianStalkerRenderer extends AzEntityRenderer<GuardianStalker> {
 		if (p > 0.2F) {
 			// (p - 0.2) / 0.8 maps p from 0.2..1 onto 0..1, so the flare grows from 0.16 to 0.64.
 			// At p = 0.6 it is 0.40 before flick.
-			float f = class_3532.method_16439((p - 0.2F) / 0.8F, 0.16F, 0.64F) * flick;
-			emitStarFlare(vc, mat, 0.0F, 0.0F, 0.0F, f, hot ? 0xA0 : 0x32, 0xEB, 0xFF, (int) (0xB4 + p * 0x4B));
-			emitStarFlare(vc, mat, 0.0F, 0.0F, 0.0F, f * 0.52F, 0xF0, 0xFF, 0xFF, 0xF5);
+			float flareSize = class_3532.method_16439((p - 0.2F) / 0.8F, 0.16F, 0.64F) * flick;
+			emitStarFlare(vc, mat, 0.0F, 0.0F, 0.0F, flareSize, hot ? 0xA0 : 0x32, 0xEB, 0xFF, (int) (0xB4 + p * 0x4B));
+			emitStarFlare(vc, mat, 0.0F, 0.0F, 0.0F, flareSize * 0.52F, 0xF0, 0xFF, 0xFF, 0xF5);
 		}
 
 		// tip flare where the beam lands, so the strike point reads clearly.
