@@ -51,7 +51,7 @@ public class GuardianStalkerRenderer extends AzEntityRenderer<GuardianStalker> {
 	public boolean method_3933(GuardianStalker entity, class_4604 frustum, double camX, double camY, double camZ) {
 		// This must match the laser condition in method_3936. Otherwise the entity is kept for a
 		// laser that is never drawn, or the laser is culled along with the body.
-		if (entity.getGuardianState() == 3 && entity.getLockTicks() > 0) {
+		if (entity.getGuardianState() == GuardianStalker.STATE_TARGET_LOCK && entity.getLockTicks() > 0) {
 			return true;
 		}
 		return super.method_3933(entity, frustum, camX, camY, camZ);
@@ -61,7 +61,7 @@ public class GuardianStalkerRenderer extends AzEntityRenderer<GuardianStalker> {
 	@Override
 	public void method_3936(GuardianStalker entity, float entityYaw, float partialTick, class_4587 poseStack, class_4597 bufferSource, int packedLight) {
 		super.method_3936(entity, entityYaw, partialTick, poseStack, bufferSource, packedLight);
-		if (entity.getGuardianState() != 3 || entity.getLockTicks() <= 0) return;
+		if (entity.getGuardianState() != GuardianStalker.STATE_TARGET_LOCK || entity.getLockTicks() <= 0) return;
 		renderTargetingLaser(entity, partialTick, poseStack, bufferSource);
 	}
 
@@ -143,9 +143,9 @@ public class GuardianStalkerRenderer extends AzEntityRenderer<GuardianStalker> {
 		if (p > 0.2F) {
 			// (p - 0.2) / 0.8 maps p from 0.2..1 onto 0..1, so the flare grows from 0.16 to 0.64.
 			// At p = 0.6 it is 0.40 before flick.
-			float f = class_3532.method_16439((p - 0.2F) / 0.8F, 0.16F, 0.64F) * flick;
-			emitStarFlare(vc, mat, 0.0F, 0.0F, 0.0F, f, hot ? 0xA0 : 0x32, 0xEB, 0xFF, (int) (0xB4 + p * 0x4B));
-			emitStarFlare(vc, mat, 0.0F, 0.0F, 0.0F, f * 0.52F, 0xF0, 0xFF, 0xFF, 0xF5);
+			float flareSize = class_3532.method_16439((p - 0.2F) / 0.8F, 0.16F, 0.64F) * flick;
+			emitStarFlare(vc, mat, 0.0F, 0.0F, 0.0F, flareSize, hot ? 0xA0 : 0x32, 0xEB, 0xFF, (int) (0xB4 + p * 0x4B));
+			emitStarFlare(vc, mat, 0.0F, 0.0F, 0.0F, flareSize * 0.52F, 0xF0, 0xFF, 0xFF, 0xF5);
 		}
 
 		// tip flare where the beam lands, so the strike point reads clearly.
