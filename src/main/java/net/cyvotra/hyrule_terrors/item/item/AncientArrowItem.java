@@ -34,12 +34,11 @@ public class AncientArrowItem extends class_1744 {
 
     @Override
     public void method_7851(class_1799 stack, @Nullable class_1937 world, List<class_2561> tooltip, class_1836 context) {
-        // Holds the Shift state from hasShiftDown, despite the variable name.
-        boolean ctrlDown = TooltipHelper.hasShiftDown();
+        boolean shiftDown = TooltipHelper.hasShiftDown();
 
         // Shift shows the two detail lines; otherwise a hold-Shift hint plus an italic summary
         // line.
-        if (ctrlDown) {
+        if (shiftDown) {
             tooltip.add(class_2561.method_43471("item.hyrule_terrors.ancient_arrow.tooltip").method_27692(class_124.field_1075));
             tooltip.add(class_2561.method_43471("item.hyrule_terrors.ancient_arrow.tooltip_eye").method_27692(class_124.field_1065));
         } else {

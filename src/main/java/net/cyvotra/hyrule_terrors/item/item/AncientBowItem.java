@@ -154,9 +154,9 @@ public class AncientBowItem extends class_1753 {
     @Override
     public void method_7851(class_1799 stack, @Nullable class_1937 world,
                          List<class_2561> tooltip, class_1836 context) {
-        boolean ctrlDown = TooltipHelper.hasShiftDown();
+        boolean shiftDown = TooltipHelper.hasShiftDown();
 
-        if (ctrlDown) {
+        if (shiftDown) {
             tooltip.add(class_2561.method_43471("item.hyrule_terrors.ancient_bow.tooltip").method_27692(class_124.field_1075));
             tooltip.add(class_2561.method_43471("item.hyrule_terrors.ancient_bow.tooltip_precision").method_27692(class_124.field_1065));
             tooltip.add(class_2561.method_43471("item.hyrule_terrors.ancient_bow.tooltip_repair").method_27692(class_124.field_1080));

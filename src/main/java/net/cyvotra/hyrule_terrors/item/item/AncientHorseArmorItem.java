@@ -35,9 +35,9 @@ public class AncientHorseArmorItem extends class_4059 {
 
     @Override
     public void method_7851(class_1799 stack, @Nullable class_1937 world, List<class_2561> tooltip, class_1836 context) {
-        boolean ctrlDown = TooltipHelper.hasShiftDown();
+        boolean shiftDown = TooltipHelper.hasShiftDown();
 
-        if (ctrlDown) {
+        if (shiftDown) {
             tooltip.add(class_2561.method_43471("item.hyrule_terrors.ancient_horse_armor.tooltip").method_27692(class_124.field_1075));
             tooltip.add(class_2561.method_43471("item.hyrule_terrors.ancient_horse_armor.tooltip_bridle").method_27692(class_124.field_1065));
             // Embeds the key currently bound to the summon action, so the line follows the

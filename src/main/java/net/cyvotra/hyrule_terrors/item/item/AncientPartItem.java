@@ -32,11 +32,11 @@ public class AncientPartItem extends class_1792 {
     @Override
     public void method_7851(class_1799 stack, @Nullable class_1937 world,
                          List<class_2561> tooltip, class_1836 context) {
-        boolean ctrlDown = TooltipHelper.hasShiftDown();
+        boolean shiftDown = TooltipHelper.hasShiftDown();
 
         // Shift shows only this item's line; without Shift there is just the hint, with no summary
         // line.
-        if (ctrlDown) {
+        if (shiftDown) {
             tooltip.add(class_2561.method_43471(tooltipKey).method_27692(class_124.field_1075));
         } else {
             tooltip.add(class_2561.method_43471("item.hyrule_terrors.hold_shift").method_27692(class_124.field_1063));

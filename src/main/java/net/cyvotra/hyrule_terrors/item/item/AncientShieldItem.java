@@ -33,10 +33,9 @@ public class AncientShieldItem extends class_1819 {
     @Override
     public void method_7851(class_1799 stack, @Nullable class_1937 world,
                          List<class_2561> tooltip, class_1836 context) {
-        // Holds the Shift state from hasShiftDown, despite the variable name.
-        boolean ctrlDown = TooltipHelper.hasShiftDown();
+        boolean shiftDown = TooltipHelper.hasShiftDown();
 
-        if (ctrlDown) {
+        if (shiftDown) {
             tooltip.add(class_2561.method_43471("item.hyrule_terrors.ancient_shield.tooltip").method_27692(class_124.field_1075));
             tooltip.add(class_2561.method_43471("item.hyrule_terrors.ancient_shield.tooltip_reflect").method_27692(class_124.field_1065));
             tooltip.add(class_2561.method_43471("item.hyrule_terrors.ancient_shield.tooltip_repair").method_27692(class_124.field_1080));

@@ -76,9 +76,9 @@ public class BokoblinHeadItem extends class_1827 {
 
     @Override
     public void method_7851(class_1799 stack, @Nullable class_1937 world, List<class_2561> tooltip, class_1836 context) {
-        boolean ctrlDown = TooltipHelper.hasShiftDown();
+        boolean shiftDown = TooltipHelper.hasShiftDown();
 
-        if (ctrlDown) {
+        if (shiftDown) {
             tooltip.add(class_2561.method_43471("item.bokoblin_head.tooltip").method_27692(class_124.field_1077));
         } else {
             tooltip.add(class_2561.method_43471("item.hyrule_terrors.hold_shift"));
