@@ -43,10 +43,10 @@ public class EarthwakeScrollItem extends class_1792 {
     @Override
     public class_1271<class_1799> method_7836(class_1937 level, class_1657 player, class_1268 hand) {
         class_1799 stack = player.method_5998(hand);
-        boolean tarrey = KohgaMaskItem.isWearingMask(player);
+        boolean masked = KohgaMaskItem.isWearingMask(player);
         // Cooldown is in ticks: 40 with the mask, 60 without. It is computed outside the server
         // check so both sides set the same cooldown.
-        int cooldown = tarrey ? 40 : 60;
+        int cooldown = masked ? 40 : 60;
 
         // Server side: spawn the wave projectile
         if (!level.field_9236) {
@@ -55,8 +55,8 @@ public class EarthwakeScrollItem extends class_1792 {
 
             // locked may be null when nothing passes the cone test, and the wave is still spawned
             // with that null target.
-            float damage = tarrey ? 15f : 12f;
-            EarthwakeWaveEntity wave = new EarthwakeWaveEntity(level, player, locked, tarrey, damage);
+            float damage = masked ? 15f : 12f;
+            EarthwakeWaveEntity wave = new EarthwakeWaveEntity(level, player, locked, masked, damage);
             level.method_8649(wave);
 
             level.method_43128(null, player.method_23317(), player.method_23318(), player.method_23321(),
