@@ -13,15 +13,15 @@ import net.minecraft.class_2561;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Tooltip-only item. Its lang keys are "item.hyrule_terrors.<translationKey>.tooltip" and
+ * Tooltip-only item. Its lang keys are "item.hyrule_terrors.<itemId>.tooltip" and
  * ".tooltip1", built from the constructor argument.
  */
 public class HinoxPartItem extends class_1792 {
-    private final String translationKey;
+    private final String itemId;
 
-    public HinoxPartItem(class_1792.class_1793 properties, String translationKey) {
+    public HinoxPartItem(class_1792.class_1793 properties, String itemId) {
         super(properties);
-        this.translationKey = translationKey;
+        this.itemId = itemId;
     }
 
     @Override
@@ -30,9 +30,9 @@ public class HinoxPartItem extends class_1792 {
         // Without shift, only the shared hold-shift hint is shown.
         if (TooltipHelper.hasShiftDown()) {
             tooltipComponents.add(class_2561.method_43471(
-                    "item.hyrule_terrors." + this.translationKey + ".tooltip"));
+                    "item.hyrule_terrors." + this.itemId + ".tooltip"));
             tooltipComponents.add(class_2561.method_43471(
-                    "item.hyrule_terrors." + this.translationKey + ".tooltip1")
+                    "item.hyrule_terrors." + this.itemId + ".tooltip1")
                     .method_27692(class_124.field_1080));
         } else {
             tooltipComponents.add(class_2561.method_43471("item.hyrule_terrors.hold_shift"));
