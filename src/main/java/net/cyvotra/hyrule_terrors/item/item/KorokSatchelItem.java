@@ -245,7 +245,7 @@ public class KorokSatchelItem extends class_1792 {
             if (isLockedSlot(index)) return class_1799.field_8037;
             // Inventory -> satchel shift-click: only allow insertable items (mirrors method_5437).
             if (index >= containerSlotCount && index < this.field_7761.size()) {
-                class_1799 source = ((class_1735) this.field_7761.get(index)).method_7677();
+                class_1799 source = this.field_7761.get(index).method_7677();
                 // Shift-clicks from satchel slots are not filtered here. They only move items out.
                 if (!canInsertIntoSatchel(source)) return class_1799.field_8037;
             }
@@ -258,7 +258,7 @@ public class KorokSatchelItem extends class_1792 {
             if (lockedHotbarSlot < 0 || slotId < 0 || slotId >= this.field_7761.size()) {
                 return false;
             }
-            class_1735 slot = (class_1735) this.field_7761.get(slotId);
+            class_1735 slot = this.field_7761.get(slotId);
             // Matched by inventory index, not menu index, so the lock finds the hotbar slot
             // wherever the menu places it.
             return slot.field_7871 instanceof class_1661

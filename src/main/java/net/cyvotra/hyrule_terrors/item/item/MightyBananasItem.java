@@ -15,7 +15,6 @@ import net.minecraft.class_1937;
 import net.minecraft.class_2398;
 import net.minecraft.class_2561;
 import net.minecraft.class_3218;
-import net.minecraft.class_3414;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 import net.minecraft.class_4174;
@@ -53,7 +52,7 @@ public class MightyBananasItem extends class_1792 {
             if (world instanceof class_3218 sw) {
                 sw.method_14199(class_2398.field_11211, user.method_23317(), user.method_23318() + 1.6, user.method_23321(), 10, 0.4, 0.35, 0.4, 0.05);
                 sw.method_43128(null, user.method_23317(), user.method_23318() + 1.2, user.method_23321(),
-                        (class_3414) class_3417.field_14725.comp_349(), class_3419.field_15248, 0.85f, 1.35f);
+                        class_3417.field_14725.comp_349(), class_3419.field_15248, 0.85f, 1.35f);
             }
         }
         return result;

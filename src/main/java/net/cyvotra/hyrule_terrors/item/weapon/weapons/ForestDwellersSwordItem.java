@@ -20,7 +20,6 @@ import net.minecraft.class_2398;
 import net.minecraft.class_2487;
 import net.minecraft.class_2561;
 import net.minecraft.class_3218;
-import net.minecraft.class_3414;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 import net.minecraft.class_3489;
@@ -85,7 +84,7 @@ public class ForestDwellersSwordItem extends class_1829 {
 
                 // A null player means no nearby player is excluded from hearing it.
                 level.method_43128(null, target.method_23317(), target.method_23318(), target.method_23321(), class_3417.field_28565, class_3419.field_15248, 0.9F, 1.35F);
-                level.method_43128(null, target.method_23317(), target.method_23318(), target.method_23321(), (class_3414) class_3417.field_14725.comp_349(), class_3419.field_15248, 0.55F, 1.4F);
+                level.method_43128(null, target.method_23317(), target.method_23318(), target.method_23321(), class_3417.field_14725.comp_349(), class_3419.field_15248, 0.55F, 1.4F);
             }
         }
 
@@ -98,7 +97,7 @@ public class ForestDwellersSwordItem extends class_1829 {
         // Any of these three repair materials is accepted before the default check.
         return repair.method_31573(class_3489.field_15539)
             || repair.method_31574(class_1802.field_8687)
-            || repair.method_31574((class_1792) ItemRegistry.KOROK_SEED.get())
+            || repair.method_31574(ItemRegistry.KOROK_SEED.get())
             || super.method_7878(toRepair, repair);
     }
 
