@@ -97,8 +97,7 @@ public class BottledFairyItem extends class_1792 {
             if (!level.field_9236 && level instanceof class_3218 sl) {
                 // The heal uses the same configured amount as a revive, and here it is not capped
                 // against max health.
-                float healAmount = getReviveHealth();
-                player.method_6025(healAmount);
+                player.method_6025(getReviveHealth());
                 player.method_6092(new class_1293(class_1294.field_5924, 100, 0));
                 spawnFairyBlessingBurst(sl, player, variant);
 
@@ -158,8 +157,7 @@ public class BottledFairyItem extends class_1792 {
 
         // Revive health is clamped to max health. With the default of 10 and a max of 6, the
         // player comes back at 6.
-        float reviveHp = Math.min(player.method_6063(), getReviveHealth());
-        player.method_6033(reviveHp);
+        player.method_6033(Math.min(player.method_6063(), getReviveHealth()));
         player.method_6012();
         player.method_5646();
         player.field_6017 = 0.0F;

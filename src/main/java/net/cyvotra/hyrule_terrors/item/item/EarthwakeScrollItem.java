@@ -56,8 +56,7 @@ public class EarthwakeScrollItem extends class_1792 {
             // locked may be null when nothing passes the cone test, and the wave is still spawned
             // with that null target.
             float damage = masked ? 15f : 12f;
-            EarthwakeWaveEntity wave = new EarthwakeWaveEntity(level, player, locked, masked, damage);
-            level.method_8649(wave);
+            level.method_8649(new EarthwakeWaveEntity(level, player, locked, masked, damage));
 
             level.method_43128(null, player.method_23317(), player.method_23318(), player.method_23321(),
                     class_3417.field_14858, class_3419.field_15248,

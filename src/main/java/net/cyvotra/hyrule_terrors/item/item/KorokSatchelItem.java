@@ -191,8 +191,7 @@ public class KorokSatchelItem extends class_1792 {
             for (int i = 0; i < method_5439(); i++) {
                 items.set(i, method_5438(i).method_7972());
             }
-            class_2487 tag = satchelStack.method_7948();
-            class_1262.method_5426(tag, items);
+            class_1262.method_5426(satchelStack.method_7948(), items);
         }
     }
 

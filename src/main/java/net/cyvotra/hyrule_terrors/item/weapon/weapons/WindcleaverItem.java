@@ -43,8 +43,7 @@ public class WindcleaverItem extends class_1829 {
             // Masked slashes deal 11.5 instead of 9.0.
             float slashDmg = masked ? 11.5F : 9.0F;
 
-            WindSlashEntity slash = new WindSlashEntity(level, player, masked, slashDmg);
-            level.method_8649(slash);
+            level.method_8649(new WindSlashEntity(level, player, masked, slashDmg));
 
             level.method_43128(null, player.method_23317(), player.method_23320(), player.method_23321(), class_3417.field_14706, class_3419.field_15248, 1.1F, masked ? 1.25F : 1.05F);
             level.method_43128(null, player.method_23317(), player.method_23320(), player.method_23321(), class_3417.field_15001, class_3419.field_15248, 0.85F, 1.3F);
