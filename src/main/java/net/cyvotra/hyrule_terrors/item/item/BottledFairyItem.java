@@ -3,6 +3,7 @@ package net.cyvotra.hyrule_terrors.item.item;
 import java.util.List;
 
 import net.cyvotra.hyrule_terrors.HyruleTerrorsConfig;
+import net.cyvotra.hyrule_terrors.HyruleTerrorsMod;
 import net.cyvotra.hyrule_terrors.entity.mobs.FairyEntity;
 import net.cyvotra.hyrule_terrors.entity.mobs.FairyVariant;
 import net.cyvotra.hyrule_terrors.registry.EntityRegistry;
@@ -129,7 +130,7 @@ public class BottledFairyItem extends class_1792 {
     public static boolean tryAutoRevive(class_1657 player, class_1282 source) {
         // Damage sources carrying this tag never trigger a revive.
         if (source.method_48789(class_8103.field_42242)) return false;
-        HyruleTerrorsConfig cfg = net.cyvotra.hyrule_terrors.HyruleTerrorsMod.config;
+        HyruleTerrorsConfig cfg = HyruleTerrorsMod.config;
         // A missing config counts as enabled. Only an explicit false turns auto-revive off.
         if (cfg != null && !cfg.fairyAutoRevive) return false;
 
@@ -180,7 +181,7 @@ public class BottledFairyItem extends class_1792 {
      * configured 0 still yields 2.0.
      */
     private static float getReviveHealth() {
-        HyruleTerrorsConfig cfg = net.cyvotra.hyrule_terrors.HyruleTerrorsMod.config;
+        HyruleTerrorsConfig cfg = HyruleTerrorsMod.config;
         return cfg != null ? Math.max(2.0F, cfg.fairyReviveHalfHearts) : 10.0F;
     }
 
@@ -206,7 +207,7 @@ public class BottledFairyItem extends class_1792 {
         double cy = player.method_23318() + 1.0;
         double cz = player.method_23321();
         sl.method_43128(null, cx, cy, cz,
-                net.cyvotra.hyrule_terrors.registry.SoundRegistry.FAIRY_REVIVE.get(),
+                SoundRegistry.FAIRY_REVIVE.get(),
                 class_3419.field_15248, 1.15F, 1.0F);
         sl.method_14199(variant.dustParticle(1.35F), cx, cy, cz, 36, 0.75, 0.9, 0.75, 0.05);
         sl.method_14199(class_2398.field_11207, cx, cy, cz, 28, 0.7, 0.9, 0.7, 0.08);
