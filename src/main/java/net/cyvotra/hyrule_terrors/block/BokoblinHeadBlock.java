@@ -21,14 +21,14 @@ public class BokoblinHeadBlock extends class_2383 {
         super(props);
         // FACING must have a default, otherwise the state lookup at placement has no starting
         // value.
-        this.method_9590((class_2680) ((class_2680) this.field_10647.method_11664()).method_11657(FACING, class_2350.field_11043));
+        this.method_9590(this.field_10647.method_11664().method_11657(FACING, class_2350.field_11043));
     }
 
     @Override
     public class_2680 method_9605(class_1750 ctx) {
         // Flips the direction from the placement context so the front faces whoever places the
         // head.
-        return (class_2680) this.method_9564().method_11657(FACING, ctx.method_8042().method_10153());
+        return this.method_9564().method_11657(FACING, ctx.method_8042().method_10153());
     }
 
     @Override

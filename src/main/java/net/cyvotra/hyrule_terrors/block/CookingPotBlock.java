@@ -61,8 +61,8 @@ public class CookingPotBlock extends class_2237 {
         super(properties);
         // Pots start lit, both by default and when placed, so the unlit state comes only from a
         // shovel.
-        this.method_9590((class_2680) ((class_2680) ((class_2680) this.field_10647.method_11664())
-                .method_11657(FACING, class_2350.field_11043))
+        this.method_9590(this.field_10647.method_11664()
+                .method_11657(FACING, class_2350.field_11043)
                 .method_11657(LIT, Boolean.TRUE));
     }
 
@@ -74,8 +74,8 @@ public class CookingPotBlock extends class_2237 {
     @Nullable
     @Override
     public class_2680 method_9605(class_1750 ctx) {
-        return (class_2680) ((class_2680) this.method_9564()
-                .method_11657(FACING, ctx.method_8042().method_10153()))
+        return this.method_9564()
+                .method_11657(FACING, ctx.method_8042().method_10153())
                 .method_11657(LIT, Boolean.TRUE);
     }
 
@@ -103,7 +103,7 @@ public class CookingPotBlock extends class_2237 {
                                                                  class_2591<T> type) {
         // Picks the client or the server tick by the level's side; a ticker is only returned when
         // the type matches COOKING_POT_BE.
-        return method_31618(type, (class_2591<CookingPotBlockEntity>) BlockRegistry.COOKING_POT_BE.get(),
+        return method_31618(type, BlockRegistry.COOKING_POT_BE.get(),
                 level.field_9236
                         ? (tickLevel, tickPos, tickState, be) ->
                         CookingPotBlockEntity.clientTick(tickLevel, tickPos, tickState, be)

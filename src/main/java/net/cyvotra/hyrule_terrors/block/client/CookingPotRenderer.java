@@ -41,7 +41,7 @@ public class CookingPotRenderer implements class_827<CookingPotBlockEntity> {
         float time = (gameTime % 24000L) + partialTick;
         boolean cooking = pot.isCooking();
         // Clamped to 1, e.g. (32 + 0.5) / 64 ≈ 0.51.
-        float cookProgress = cooking ? Math.min(1.0f, (pot.getCookingTicks() + partialTick) / (float) CookingPotBlockEntity.COOK_DURATION_TICKS) : 0.0f;
+        float cookProgress = cooking ? Math.min(1.0f, (pot.getCookingTicks() + partialTick) / CookingPotBlockEntity.COOK_DURATION_TICKS) : 0.0f;
 
         // Counts only drawn stacks, so empty slots leave no gap in the ring.
         int renderedIdx = 0;
