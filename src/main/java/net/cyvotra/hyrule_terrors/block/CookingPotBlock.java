@@ -246,10 +246,10 @@ public class CookingPotBlock extends class_2237 {
                             4, 0.15, 0.08, 0.15, 0.02);
                 }
                 if (!pot.isCooking()) {
-                    // The message shows the count against a fixed 5.
+                    // The message shows the count against the pot's MAX_INGREDIENTS.
                     player.method_7353(class_2561.method_43469(
                             "message.hyrule_terrors.cooking_added",
-                            single.method_7964(), pot.getIngredientCount(), 5)
+                            single.method_7964(), pot.getIngredientCount(), CookingPotBlockEntity.MAX_INGREDIENTS)
                             .method_27692(class_124.field_1054), true);
                 }
             }
