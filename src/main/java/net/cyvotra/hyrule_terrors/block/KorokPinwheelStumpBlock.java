@@ -72,12 +72,12 @@ public class KorokPinwheelStumpBlock extends class_2248 {
         // The state belongs to the struck block, and the SOLVED check stops repeat solving.
         if (!level.field_9236 && !state.method_11654(SOLVED) && level instanceof class_3218 serverLevel) {
             // Credit the projectile's owner, or else the nearest player
-            class_1657 shooter = projectile.method_24921() instanceof class_1657 player ? player : serverLevel.method_18459(
+            class_1657 solver = projectile.method_24921() instanceof class_1657 player ? player : serverLevel.method_18459(
                     hit.method_17777().method_10263() + 0.5, hit.method_17777().method_10264() + 0.5,
                     hit.method_17777().method_10260() + 0.5, 48, false);
             // The solver is the owner, or else the nearest player within 48 blocks. It is null
             // when nobody is in range.
-            triggerPinwheel(serverLevel, hit.method_17777(), state, shooter);
+            triggerPinwheel(serverLevel, hit.method_17777(), state, solver);
         }
     }
 

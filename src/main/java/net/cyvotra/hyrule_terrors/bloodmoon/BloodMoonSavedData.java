@@ -20,7 +20,7 @@ public class BloodMoonSavedData extends class_18 {
      * Cap for each site list. Once a list holds this many entries, recordSite drops index 0, the
      * oldest, before adding a new one.
      */
-    private static final int MAX_TRACKED_GLADES = 64;
+    private static final int MAX_TRACKED_SITES = 64;
 
     private boolean active = false;
     /**
@@ -126,9 +126,9 @@ public class BloodMoonSavedData extends class_18 {
                 return;
             }
         }
-        // The list never grows past MAX_TRACKED_GLADES here, and a new site always starts with
+        // The list never grows past MAX_TRACKED_SITES here, and a new site always starts with
         // pendingRespawn false.
-        if (list.size() >= MAX_TRACKED_GLADES) {
+        if (list.size() >= MAX_TRACKED_SITES) {
             list.remove(0);
         }
         list.add(new GladeEntry(homePos, false));
