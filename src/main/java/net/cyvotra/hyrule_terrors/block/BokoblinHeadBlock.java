@@ -32,8 +32,8 @@ public class BokoblinHeadBlock extends class_2383 {
     }
 
     @Override
-    protected void method_9515(class_2689.class_2690<class_2248, class_2680> b) {
+    protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
         // FACING has to be registered here, otherwise setting it on a state fails.
-        b.method_11667(new class_2769[]{FACING});
+        builder.method_11667(new class_2769[]{FACING});
     }
 }

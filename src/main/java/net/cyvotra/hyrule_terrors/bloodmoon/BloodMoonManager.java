@@ -345,14 +345,14 @@ public final class BloodMoonManager {
 
     private static class_1299<? extends class_1308> pickBloodMoonMob(class_5819 rng) {
         // Weights out of 100: Bokoblin 34, Stalmoblin 28, Lizalfos 22, Keese 16.
-        int r = rng.method_43048(100);
-        if (r < 34) {
+        int roll = rng.method_43048(100);
+        if (roll < 34) {
             return EntityRegistry.BOKOBLIN.get();
         }
-        if (r < 62) {
+        if (roll < 62) {
             return EntityRegistry.STALMOBLIN.get();
         }
-        if (r < 84) {
+        if (roll < 84) {
             return EntityRegistry.LIZALFOS.get();
         }
         return EntityRegistry.KEESE.get();

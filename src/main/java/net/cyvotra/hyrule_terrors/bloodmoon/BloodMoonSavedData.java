@@ -175,34 +175,34 @@ public class BloodMoonSavedData extends class_18 {
 
         class_2499 gladesTag = new class_2499();
         for (GladeEntry entry : hinoxGlades) {
-            class_2487 g = new class_2487();
-            g.method_10569("X", entry.pos.method_10263());
-            g.method_10569("Y", entry.pos.method_10264());
-            g.method_10569("Z", entry.pos.method_10260());
-            g.method_10556("Pending", entry.pendingRespawn);
-            gladesTag.add(g);
+            class_2487 entryTag = new class_2487();
+            entryTag.method_10569("X", entry.pos.method_10263());
+            entryTag.method_10569("Y", entry.pos.method_10264());
+            entryTag.method_10569("Z", entry.pos.method_10260());
+            entryTag.method_10556("Pending", entry.pendingRespawn);
+            gladesTag.add(entryTag);
         }
         tag.method_10566("HinoxGlades", gladesTag);
 
         class_2499 ruinsTag = new class_2499();
         for (GladeEntry entry : guardianRuins) {
-            class_2487 g = new class_2487();
-            g.method_10569("X", entry.pos.method_10263());
-            g.method_10569("Y", entry.pos.method_10264());
-            g.method_10569("Z", entry.pos.method_10260());
-            g.method_10556("Pending", entry.pendingRespawn);
-            ruinsTag.add(g);
+            class_2487 entryTag = new class_2487();
+            entryTag.method_10569("X", entry.pos.method_10263());
+            entryTag.method_10569("Y", entry.pos.method_10264());
+            entryTag.method_10569("Z", entry.pos.method_10260());
+            entryTag.method_10556("Pending", entry.pendingRespawn);
+            ruinsTag.add(entryTag);
         }
         tag.method_10566("GuardianRuins", ruinsTag);
 
         class_2499 yigaTag = new class_2499();
         for (GladeEntry entry : yigaArenas) {
-            class_2487 g = new class_2487();
-            g.method_10569("X", entry.pos.method_10263());
-            g.method_10569("Y", entry.pos.method_10264());
-            g.method_10569("Z", entry.pos.method_10260());
-            g.method_10556("Pending", entry.pendingRespawn);
-            yigaTag.add(g);
+            class_2487 entryTag = new class_2487();
+            entryTag.method_10569("X", entry.pos.method_10263());
+            entryTag.method_10569("Y", entry.pos.method_10264());
+            entryTag.method_10569("Z", entry.pos.method_10260());
+            entryTag.method_10556("Pending", entry.pendingRespawn);
+            yigaTag.add(entryTag);
         }
         tag.method_10566("YigaArenas", yigaTag);
 
@@ -221,23 +221,23 @@ public class BloodMoonSavedData extends class_18 {
         // Entries are appended in saved order, which keeps the oldest-first order recordSite
         // evicts by. The cap is not applied while loading.
         for (int i = 0; i < gladesTag.size(); i++) {
-            class_2487 g = gladesTag.method_10602(i);
-            class_2338 pos = new class_2338(g.method_10550("X"), g.method_10550("Y"), g.method_10550("Z"));
-            data.hinoxGlades.add(new GladeEntry(pos, g.method_10577("Pending")));
+            class_2487 entryTag = gladesTag.method_10602(i);
+            class_2338 pos = new class_2338(entryTag.method_10550("X"), entryTag.method_10550("Y"), entryTag.method_10550("Z"));
+            data.hinoxGlades.add(new GladeEntry(pos, entryTag.method_10577("Pending")));
         }
 
         class_2499 ruinsTag = tag.method_10554("GuardianRuins", 10);
         for (int i = 0; i < ruinsTag.size(); i++) {
-            class_2487 g = ruinsTag.method_10602(i);
-            class_2338 pos = new class_2338(g.method_10550("X"), g.method_10550("Y"), g.method_10550("Z"));
-            data.guardianRuins.add(new GladeEntry(pos, g.method_10577("Pending")));
+            class_2487 entryTag = ruinsTag.method_10602(i);
+            class_2338 pos = new class_2338(entryTag.method_10550("X"), entryTag.method_10550("Y"), entryTag.method_10550("Z"));
+            data.guardianRuins.add(new GladeEntry(pos, entryTag.method_10577("Pending")));
         }
 
         class_2499 yigaTag = tag.method_10554("YigaArenas", 10);
         for (int i = 0; i < yigaTag.size(); i++) {
-            class_2487 g = yigaTag.method_10602(i);
-            class_2338 pos = new class_2338(g.method_10550("X"), g.method_10550("Y"), g.method_10550("Z"));
-            data.yigaArenas.add(new GladeEntry(pos, g.method_10577("Pending")));
+            class_2487 entryTag = yigaTag.method_10602(i);
+            class_2338 pos = new class_2338(entryTag.method_10550("X"), entryTag.method_10550("Y"), entryTag.method_10550("Z"));
+            data.yigaArenas.add(new GladeEntry(pos, entryTag.method_10577("Pending")));
         }
 
         return data;

@@ -69,13 +69,13 @@ public class CookingPotBlockEntity extends class_2586 {
     }
 
     public int getIngredientCount() {
-        int n = 0;
-        for (class_1799 s : ingredients) {
-            if (!s.method_7960()) {
-                n++;
+        int count = 0;
+        for (class_1799 stack : ingredients) {
+            if (!stack.method_7960()) {
+                count++;
             }
         }
-        return n;
+        return count;
     }
 
     public boolean isCooking() {
@@ -121,13 +121,13 @@ public class CookingPotBlockEntity extends class_2586 {
             return class_1799.field_8037;
         }
         for (int i = MAX_INGREDIENTS - 1; i >= 0; i--) {
-            class_1799 s = ingredients.get(i);
-            if (!s.method_7960()) {
+            class_1799 stack = ingredients.get(i);
+            if (!stack.method_7960()) {
                 ingredients.set(i, class_1799.field_8037);
                 // The countdown restarts if ingredients remain and stops once the pot is empty.
                 idleAutoStartTimer = getIngredientCount() > 0 ? AUTO_START_DELAY_TICKS : 0;
                 syncToClients();
-                return s;
+                return stack;
             }
         }
         return class_1799.field_8037;
@@ -156,14 +156,14 @@ public class CookingPotBlockEntity extends class_2586 {
             return;
         }
         for (int i = 0; i < MAX_INGREDIENTS; i++) {
-            class_1799 s = ingredients.get(i);
-            if (!s.method_7960()) {
+            class_1799 stack = ingredients.get(i);
+            if (!stack.method_7960()) {
                 class_1264.method_5449(
                         field_11863,
                         field_11867.method_10263() + 0.5,
                         field_11867.method_10264() + 0.6,
                         field_11867.method_10260() + 0.5,
-                        s);
+                        stack);
                 ingredients.set(i, class_1799.field_8037);
             }
         }
@@ -269,9 +269,9 @@ public class CookingPotBlockEntity extends class_2586 {
         // Copies are taken before the slots are cleared, so the recipe works on its own snapshot.
         List<class_1799> batch = new ArrayList<>();
         for (int i = 0; i < MAX_INGREDIENTS; i++) {
-            class_1799 s = ingredients.get(i);
-            if (!s.method_7960()) {
-                batch.add(s.method_7972());
+            class_1799 stack = ingredients.get(i);
+            if (!stack.method_7960()) {
+                batch.add(stack.method_7972());
                 ingredients.set(i, class_1799.field_8037);
             }
         }
