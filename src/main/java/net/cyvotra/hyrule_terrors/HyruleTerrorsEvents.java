@@ -122,9 +122,7 @@ public final class HyruleTerrorsEvents {
                                     net.minecraft.class_207.method_889(
                                             net.minecraft.class_223.method_945(
                                                     net.minecraft.class_2073.class_2074.method_8973()
-                                                            .method_8977(new net.minecraft.class_1935[]{
-                                                                    net.minecraft.class_1802.field_8868
-                                                            })
+                                                            .method_8977(net.minecraft.class_1802.field_8868)
                                             )
                                     )
                             )

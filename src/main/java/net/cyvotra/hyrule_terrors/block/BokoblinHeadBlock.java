@@ -7,7 +7,6 @@ import net.minecraft.class_2383;
 import net.minecraft.class_2680;
 import net.minecraft.class_2689;
 import net.minecraft.class_2753;
-import net.minecraft.class_2769;
 import net.minecraft.class_4970;
 
 /**
@@ -34,6 +33,6 @@ public class BokoblinHeadBlock extends class_2383 {
     @Override
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
         // FACING has to be registered here, otherwise setting it on a state fails.
-        builder.method_11667(new class_2769[]{FACING});
+        builder.method_11667(FACING);
     }
 }
