@@ -32,7 +32,6 @@ import net.minecraft.class_2689;
 import net.minecraft.class_2741;
 import net.minecraft.class_2746;
 import net.minecraft.class_2753;
-import net.minecraft.class_2769;
 import net.minecraft.class_3218;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
@@ -61,21 +60,21 @@ public class CookingPotBlock extends class_2237 {
         super(properties);
         // Pots start lit, both by default and when placed, so the unlit state comes only from a
         // shovel.
-        this.method_9590((class_2680) ((class_2680) ((class_2680) this.field_10647.method_11664())
-                .method_11657(FACING, class_2350.field_11043))
+        this.method_9590(this.field_10647.method_11664()
+                .method_11657(FACING, class_2350.field_11043)
                 .method_11657(LIT, Boolean.TRUE));
     }
 
     @Override
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
-        builder.method_11667(new class_2769[]{FACING, LIT});
+        builder.method_11667(FACING, LIT);
     }
 
     @Nullable
     @Override
     public class_2680 method_9605(class_1750 ctx) {
-        return (class_2680) ((class_2680) this.method_9564()
-                .method_11657(FACING, ctx.method_8042().method_10153()))
+        return this.method_9564()
+                .method_11657(FACING, ctx.method_8042().method_10153())
                 .method_11657(LIT, Boolean.TRUE);
     }
 
@@ -103,7 +102,7 @@ public class CookingPotBlock extends class_2237 {
                                                                  class_2591<T> type) {
         // Picks the client or the server tick by the level's side; a ticker is only returned when
         // the type matches COOKING_POT_BE.
-        return method_31618(type, (class_2591<CookingPotBlockEntity>) BlockRegistry.COOKING_POT_BE.get(),
+        return method_31618(type, BlockRegistry.COOKING_POT_BE.get(),
                 level.field_9236
                         ? (tickLevel, tickPos, tickState, be) ->
                         CookingPotBlockEntity.clientTick(tickLevel, tickPos, tickState, be)
@@ -246,10 +245,10 @@ public class CookingPotBlock extends class_2237 {
                             4, 0.15, 0.08, 0.15, 0.02);
                 }
                 if (!pot.isCooking()) {
-                    // The message shows the count against a fixed 5.
+                    // The message shows the count against the pot's MAX_INGREDIENTS.
                     player.method_7353(class_2561.method_43469(
                             "message.hyrule_terrors.cooking_added",
-                            single.method_7964(), pot.getIngredientCount(), 5)
+                            single.method_7964(), pot.getIngredientCount(), CookingPotBlockEntity.MAX_INGREDIENTS)
                             .method_27692(class_124.field_1054), true);
                 }
             }
