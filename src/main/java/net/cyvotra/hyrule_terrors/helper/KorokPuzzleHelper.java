@@ -12,7 +12,6 @@ import net.minecraft.class_1657;
 import net.minecraft.class_167;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
-import net.minecraft.class_1935;
 import net.minecraft.class_2338;
 import net.minecraft.class_2561;
 import net.minecraft.class_2960;
@@ -33,7 +32,7 @@ public final class KorokPuzzleHelper {
 
     public static void solvePuzzle(class_3218 level, class_2338 blockPos, @Nullable class_1657 solver) {
         KorokVariant variant = KorokVariant.randomWild(level.field_9229);
-        KorokEntity korok = (KorokEntity) variant.entityType().method_5883(level);
+        KorokEntity korok = variant.entityType().method_5883(level);
         // If no entity was created, a chime and confetti play at the block instead.
         if (korok != null) {
             double x = blockPos.method_10263() + 0.5;
@@ -53,7 +52,7 @@ public final class KorokPuzzleHelper {
         }
 
         // The seed is always given, whether or not a Korok spawned.
-        giveOrDrop(level, blockPos, solver, new class_1799((class_1935) ItemRegistry.KOROK_SEED.get(), 1));
+        giveOrDrop(level, blockPos, solver, new class_1799(ItemRegistry.KOROK_SEED.get(), 1));
 
         HyruleTerrorsConfig cfg = HyruleTerrorsMod.config;
         boolean bonusLoot = cfg == null || cfg.korokSeedPuzzleBonusLoot;
@@ -61,7 +60,7 @@ public final class KorokPuzzleHelper {
         if (bonusLoot && level.field_9229.method_43057() < 0.35f) {
             class_1799 bonus = level.field_9229.method_43056()
                     ? new class_1799(class_1802.field_8279, 1)
-                    : new class_1799((class_1935) ItemRegistry.RUPEE.get(), 1);
+                    : new class_1799(ItemRegistry.RUPEE.get(), 1);
             giveOrDrop(level, blockPos, solver, bonus);
         }
 
