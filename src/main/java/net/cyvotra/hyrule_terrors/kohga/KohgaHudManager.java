@@ -34,8 +34,7 @@ public final class KohgaHudManager {
 
     /** Show a title card with a custom accent colour to every player in the area. */
     public static void sendBossTitleCard(class_3218 level, class_238 area, String titleKey, String subtitleKey, int durationTicks, int accentRgb) {
-        // Kind 0 = title card
-        var packet = new KohgaHudPacket(0, titleKey, subtitleKey, durationTicks, accentRgb);
+        var packet = new KohgaHudPacket(KohgaHudPacket.KIND_TITLE_CARD, titleKey, subtitleKey, durationTicks, accentRgb);
         // There is no config check here, so these cards show even with dialogue off. Only players
         // inside the box receive the packet, and an empty box sends nothing.
         for (class_3222 player : level.method_18467(class_3222.class, area))
@@ -46,8 +45,7 @@ public final class KohgaHudManager {
     public static void sendDialogue(class_3218 level, class_238 area, String lineKey, int durationTicks, int accentRgb) {
         HyruleTerrorsConfig cfg = HyruleTerrorsMod.config;
         if (cfg != null && !cfg.kohgaDialogue) return;
-        // Kind 1 = dialogue
-        var packet = new KohgaHudPacket(1, lineKey, "entity.hyrule_terrors.master_kohga", durationTicks, accentRgb);
+        var packet = new KohgaHudPacket(KohgaHudPacket.KIND_DIALOGUE, lineKey, "entity.hyrule_terrors.master_kohga", durationTicks, accentRgb);
         for (class_3222 player : level.method_18467(class_3222.class, area))
             KohgaHudPacket.sendToPlayer(player, packet);
     }
@@ -57,6 +55,6 @@ public final class KohgaHudManager {
         HyruleTerrorsConfig cfg = HyruleTerrorsMod.config;
         if (cfg != null && !cfg.kohgaDialogue) return;
         // Same config rule as above. The speaker key is the same for every dialogue packet.
-        KohgaHudPacket.sendToPlayer(player, new KohgaHudPacket(1, lineKey, "entity.hyrule_terrors.master_kohga", durationTicks, accentRgb));
+        KohgaHudPacket.sendToPlayer(player, new KohgaHudPacket(KohgaHudPacket.KIND_DIALOGUE, lineKey, "entity.hyrule_terrors.master_kohga", durationTicks, accentRgb));
     }
 }

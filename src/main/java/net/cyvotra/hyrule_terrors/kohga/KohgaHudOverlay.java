@@ -83,8 +83,7 @@ public final class KohgaHudOverlay {
     private static void handlePacket(KohgaHudPacket packet) {
         class_310 mc = class_310.method_1551();
 
-        // Kind 0 = title card, kind 1 = dialogue
-        if (packet.kind() == 0) {
+        if (packet.kind() == KohgaHudPacket.KIND_TITLE_CARD) {
             titleText = class_2561.method_43471(packet.primaryKey()).method_27692(class_124.field_1067);
             subtitleText = class_2561.method_43471(packet.secondaryKey()).method_27692(class_124.field_1056);
             titleElapsed = 0;
@@ -101,7 +100,7 @@ public final class KohgaHudOverlay {
                 mc.method_1483().method_4873(
                     class_1109.method_4757(class_3417.field_14703, 0.82F, 0.28F));
             }
-        } else if (packet.kind() == 1) {
+        } else if (packet.kind() == KohgaHudPacket.KIND_DIALOGUE) {
             // The line is resolved to a plain string on arrival, so the typewriter can slice it by
             // character.
             dialogueFullText = class_2561.method_43471(packet.primaryKey()).getString();
