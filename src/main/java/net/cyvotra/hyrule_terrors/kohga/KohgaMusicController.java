@@ -142,9 +142,9 @@ public final class KohgaMusicController {
             if (!kohga.method_5805() || kohga.getBossState() == 0) {
                 continue;
             }
-            double d = player.method_5858(kohga);
-            if (d < bestDistSq) {
-                bestDistSq = d;
+            double distSq = player.method_5858(kohga);
+            if (distSq < bestDistSq) {
+                bestDistSq = distSq;
                 activeBoss = kohga;
             }
         }
