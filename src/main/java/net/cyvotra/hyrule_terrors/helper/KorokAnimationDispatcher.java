@@ -4,7 +4,6 @@ import mod.azure.azurelib.animation.dispatch.command.AzCommand;
 import mod.azure.azurelib.animation.play_behavior.AzPlayBehaviors;
 
 import net.cyvotra.hyrule_terrors.entity.mobs.KorokEntity;
-import net.cyvotra.hyrule_terrors.entity.mobs.KorokVariant;
 
 /**
  * Reads the entity's variant at call time, so fly and struggle follow the current variant.
@@ -35,15 +34,13 @@ public class KorokAnimationDispatcher {
      * Variants without a fly animation get IDLE instead.
      */
     public void fly() {
-        KorokVariant variant = entity.getVariant();
-        (variant.hasFlyAnim() ? FLY : IDLE).sendForEntity(entity);
+        (entity.getVariant().hasFlyAnim() ? FLY : IDLE).sendForEntity(entity);
     }
 
     /**
      * Variants without a struggle animation get IDLE instead.
      */
     public void struggle() {
-        KorokVariant variant = entity.getVariant();
-        (variant.hasStruggleAnim() ? STRUGGLE : IDLE).sendForEntity(entity);
+        (entity.getVariant().hasStruggleAnim() ? STRUGGLE : IDLE).sendForEntity(entity);
     }
 }

@@ -64,8 +64,7 @@ public final class BossClearingSanitizer {
                         continue;
                     }
 
-                    boolean remove = shouldClearBlock(state, dy, distSq, inCore, preserveFallenLogs, upperTreeInColumn);
-                    if (remove) {
+                    if (shouldClearBlock(state, dy, distSq, inCore, preserveFallenLogs, upperTreeInColumn)) {
                         // Flag 2 sends the change to clients without neighbour updates.
                         level.method_8652(cursor, class_2246.field_10124.method_9564(), 2);
                     }
