@@ -46,8 +46,8 @@ public final class FairyUpgradeHelper {
 
     private static final String TAG_STARS = "HyruleFairyStars";
 
-    private static final net.minecraft.class_2960 FAIRY_ADVANCEMENT =
-            net.cyvotra.hyrule_terrors.HyruleTerrorsMod.modResource("great_fairy_blessing");
+    private static final class_2960 FAIRY_ADVANCEMENT =
+            HyruleTerrorsMod.modResource("great_fairy_blessing");
 
     /** Single ingredient requirement for a fountain upgrade. */
     public record CostEntry(Supplier<class_1792> item, int count) {}
@@ -242,7 +242,7 @@ public final class FairyUpgradeHelper {
 
         // Awards every remaining criterion. Null means the id is not loaded, and the grant is
         // skipped.
-        net.minecraft.class_161 adv = level.method_8503().method_3851().method_12896(FAIRY_ADVANCEMENT);
+        class_161 adv = level.method_8503().method_3851().method_12896(FAIRY_ADVANCEMENT);
         if (adv != null) {
             for (String criterion : player.method_14236().method_12882(adv).method_731()) {
                 player.method_14236().method_12878(adv, criterion);
