@@ -22,7 +22,6 @@ import net.minecraft.class_1657;
 import net.minecraft.class_1661;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
-import net.minecraft.class_1935;
 import net.minecraft.class_2338;
 import net.minecraft.class_2398;
 import net.minecraft.class_2487;
@@ -30,7 +29,6 @@ import net.minecraft.class_2561;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
-import net.minecraft.class_3414;
 import net.minecraft.class_3419;
 import net.minecraft.class_5134;
 import net.minecraft.class_5250;
@@ -46,8 +44,8 @@ public final class FairyUpgradeHelper {
 
     private static final String TAG_STARS = "HyruleFairyStars";
 
-    private static final net.minecraft.class_2960 FAIRY_ADVANCEMENT =
-            net.cyvotra.hyrule_terrors.HyruleTerrorsMod.modResource("great_fairy_blessing");
+    private static final class_2960 FAIRY_ADVANCEMENT =
+            HyruleTerrorsMod.modResource("great_fairy_blessing");
 
     /** Single ingredient requirement for a fountain upgrade. */
     public record CostEntry(Supplier<class_1792> item, int count) {}
@@ -242,7 +240,7 @@ public final class FairyUpgradeHelper {
 
         // Awards every remaining criterion. Null means the id is not loaded, and the grant is
         // skipped.
-        net.minecraft.class_161 adv = level.method_8503().method_3851().method_12896(FAIRY_ADVANCEMENT);
+        class_161 adv = level.method_8503().method_3851().method_12896(FAIRY_ADVANCEMENT);
         if (adv != null) {
             for (String criterion : player.method_14236().method_12882(adv).method_731()) {
                 player.method_14236().method_12878(adv, criterion);
